@@ -1,0 +1,41 @@
+package com.game.classes.tutorialgroups;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.game.Assets;
+
+import core.classes.GUI;
+
+/**
+ * A single wrapped, centred label that stays hidden until show().
+ */
+public class GroupMessage extends Group {
+
+    Label label;
+
+    public GroupMessage () {
+        label = GUI.createLabel(Assets.font, "");
+        label.setFontScale(0.5f);
+        setVisible(false);
+        addActor(label);
+    }
+
+    public void setMessageAndPosition (String message, Vector2 position, int align) {
+        // align picks which point of the group is placed at position.
+        setPosition(position.x, position.y,align);
+
+        label.setText(message);
+        label.setWrap(true);
+        label.setAlignment(Align.center);
+    }
+
+    public void show () {
+        setVisible(true);
+    }
+
+    public void hide () {
+        setVisible(false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.game.data;
+
+public class PlayingParam {
+	public boolean isPlayWithPlayingData = true;
+}
