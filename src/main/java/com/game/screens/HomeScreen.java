@@ -29,7 +29,7 @@ import com.game.data.BackgroundData;
 import com.game.data.GameData;
 import com.game.iap.services.IAPManager;
 
-import core.ParticleEffectActor;
+import core.classes.ActorParticleEffect;
 import core.classes.GUI;
 import core.classes.Tweens;
 import core.classes.Util;
@@ -334,7 +334,7 @@ public class HomeScreen extends BaseGdxScreen implements IEventGroupDialogPlayPr
 
     void initBackgroundEffect() {
         ParticleEffect effect = Assets.effectStarFlyUpPool.obtain();
-        ParticleEffectActor actor = new ParticleEffectActor(effect, true);
+        ActorParticleEffect actor = new ActorParticleEffect(effect, true);
         actor.setPosition(Config.CENTER.x, Config.CENTER.y);
         backGroup.addActor(actor);
     }

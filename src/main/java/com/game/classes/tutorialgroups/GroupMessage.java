@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
+import com.game.Config;
 
 import core.classes.GUI;
 
@@ -28,6 +29,9 @@ public class GroupMessage extends Group {
 
         label.setText(message);
         label.setWrap(true);
+        // A wrapped label needs a width, or it breaks after every letter.
+        label.setWidth(Config.WIDTH * 0.8f);
+        label.setPosition(0, 0, Align.center);
         label.setAlignment(Align.center);
     }
 

@@ -1,0 +1,7 @@
+package core.sdk.platform;
+
+/**
+ * In-app review of the platform.
+ */
+public interface IInAppReviewController {
+}
