@@ -291,6 +291,7 @@ public class HomeScreen extends BaseGdxScreen implements IEventGroupDialogPlayPr
             }
         });
         initGroupBtnNoAds();
+        initGroupBtnDiamondShop();
     }
 
     void initGroupBtnNoAds() {

@@ -1,5 +1,6 @@
 package com.game.iap.services;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -107,9 +108,18 @@ public class IAPManager {
         showGroupPurchaseFail();
     }
 
-    static void show(IAPDialog dialog) {
-        Stage stage = ((BaseGdxScreen) Pikachu20.getInstance().getScreen()).stage;
-        stage.addActor(dialog);
-        dialog.show();
+    /**
+     * Posted to the next frame, so that a dialog asked for while a screen is being built goes onto
+     * that screen once it is shown.
+     */
+    static void show(final IAPDialog dialog) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                Stage stage = ((BaseGdxScreen) Pikachu20.getInstance().getScreen()).stage;
+                stage.addActor(dialog);
+                dialog.show();
+            }
+        });
     }
 }

@@ -19,7 +19,8 @@ import core.sdk.leaderboard.data.User;
 
 /**
  * Talks to the leaderboard HTTP API and keeps LeaderboardData.currentUser in step with local
- * storage. The libGDX response listeners run on a network thread, not the render thread.
+ * storage. The libGDX response listeners run on a network thread, not the render thread, so they
+ * hand the callbacks, which may change the screen, to the render thread.
  */
 public class UserService {
 
@@ -110,12 +111,12 @@ public class UserService {
                 updateCurrentUserToStorage();
                 updateLeaderBoardToLocalStorage();
 
-                if (runnableActionSuccess != null) runnableActionSuccess.run();
+                if (runnableActionSuccess != null) Gdx.app.postRunnable(runnableActionSuccess::run);
             }
 
             @Override
             public void failed(Throwable t) {
-                if (runnableActionFail != null) runnableActionFail.run();
+                if (runnableActionFail != null) Gdx.app.postRunnable(runnableActionFail::run);
             }
 
             @Override
@@ -189,12 +190,12 @@ public class UserService {
                 // The server's user is saved so that later launches reuse its token.
                 LeaderboardData.currentUser = responseDataUser.data.user;
                 updateCurrentUserToStorage();
-                if (runnableActionSuccess != null) runnableActionSuccess.run();
+                if (runnableActionSuccess != null) Gdx.app.postRunnable(runnableActionSuccess::run);
             }
 
             @Override
             public void failed(Throwable t) {
-                if (runnableActionFail != null) runnableActionFail.run();
+                if (runnableActionFail != null) Gdx.app.postRunnable(runnableActionFail::run);
             }
 
             @Override
@@ -232,7 +233,7 @@ public class UserService {
                 // The server's user replaces the in-memory one, including the score just sent.
                 LeaderboardData.currentUser = responseDataUser.data.user;
                 updateCurrentUserToStorage();
-                if(runnableAction != null) runnableAction.run();
+                if(runnableAction != null) Gdx.app.postRunnable(runnableAction::run);
             }
 
             @Override
