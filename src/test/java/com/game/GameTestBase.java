@@ -17,11 +17,14 @@ import com.game.data.GameData;
 import com.game.data.PlayingData;
 import com.game.data.PlayingMaxRecord;
 import com.game.data.SessionData;
+import com.game.iap.services.IAPManager;
+import com.game.screens.HomeScreen;
 import com.game.screens.LoadingScreen;
 
 import org.junit.Before;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.nio.file.Files;
@@ -47,7 +50,7 @@ import static org.junit.Assert.fail;
  */
 public abstract class GameTestBase {
     static HeadlessApplication app;
-    static Pikachu20 game;
+    protected static Pikachu20 game;
     static File saves;
     static LeaderboardServerStandIn leaderboardServer;
 
@@ -139,8 +142,70 @@ public abstract class GameTestBase {
         return game;
     }
 
+    /**
+     * A started game on the home screen with nothing popping up over it: the tutorial done, the
+     * daily gift claimed and the no-ads offer closed before.
+     */
+    protected static HomeScreen bootHome() {
+        boot();
+        gdx(() -> {
+            GameData.getInstance().settingsData.completeTutorial();
+            GameData.getInstance().dailyRewardData.isClaimRewardToday = true;
+            IAPManager.getData().iAPStorageData.isNotifyNoAdsPack = false;
+            game.goHomeScreen();
+        });
+        return (HomeScreen) screen();
+    }
+
+    /**
+     * Runs the current screen's actions for the given time at once, as frames of 1/20 s.
+     */
+    protected static void advance(float seconds) {
+        gdx(() -> {
+            for (float time = 0; time < seconds; time += 0.05f) ((BaseGdxScreen) game.getScreen()).stage.act(0.05f);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object object, String name) {
+        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /**
+     * The first actor of the type under root, depth first.
+     */
+    protected static <T extends Actor> T find(Group root, Class<T> type) {
+        return gdx(() -> findActor(root, type));
+    }
+
+    static <T extends Actor> T findActor(Group root, Class<T> type) {
+        for (Actor child : root.getChildren()) {
+            if (type.isInstance(child)) return type.cast(child);
+            if (child instanceof Group) {
+                T found = findActor((Group) child, type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     protected static BaseGdxScreen screen() {
         return gdx(() -> (BaseGdxScreen) game.getScreen());
+    }
+
+    protected static Group root() {
+        return screen().stage.getRoot();
     }
 
     protected static void gdx(Runnable runnable) {
@@ -182,14 +247,19 @@ public abstract class GameTestBase {
      * would, so whatever lies on top of it takes the tap instead. Then lets the press effect end.
      */
     protected static void click(Actor actor) {
-        gdx(() -> {
-            Stage stage = actor.getStage();
-            Vector2 point = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
-                    actor instanceof Group && actor.getWidth() == 0 ? new Vector2() : new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-            stage.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
-            stage.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
-        });
+        gdx(() -> tap(actor));
         sleep(250);
+    }
+
+    /**
+     * click() without waiting, on the game's thread.
+     */
+    protected static void tap(Actor actor) {
+        Stage stage = actor.getStage();
+        Vector2 point = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
+                actor instanceof Group && actor.getWidth() == 0 ? new Vector2() : new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        stage.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+        stage.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
     }
 
     /**

@@ -621,8 +621,8 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
 
     /**
      * The first argument is 1 for the hint/reshape reward and the added seconds for the time
-     * reward. rewardType 1 refreshes the button counters; any other value builds a new countdown
-     * group.
+     * reward. rewardType 1 refreshes the button counters; the countdown, which already holds the
+     * added time, goes on when the game resumes.
      */
     public void showGroupClaimRewardEvent(int type, Actor actorClicked, int rewardType) {
         // The reward animation starts from the stage position of the actor it rewards.
@@ -632,8 +632,6 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
             public void run() {
                 if(rewardType == 1) {
                     groupFunctionalButtons.updateCounterWithAnimation();
-                } else {
-                    PlayingScreen.this.initGroupTimerCountDown();
                 }
                 // Resuming happens only when the claim animation finishes, not when the reward is
                 // granted.

@@ -89,8 +89,10 @@ public class GroupTimerCountDown extends Group {
     }
 
     public void addMoreTime(long tickNumber){
-        // A later start means less elapsed time. Passing 10000 gives ten more seconds.
+        // A later start means less elapsed time. Passing 10000 gives ten more seconds. The
+        // elapsed time is moved too, so that a resume after a pause keeps the added time.
         timerStartTick += tickNumber;
+        timerDeltaTick -= tickNumber;
     }
 
     public void pause(){
