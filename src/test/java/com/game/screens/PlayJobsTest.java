@@ -174,20 +174,11 @@ public class PlayJobsTest extends GameTestBase {
     @Test
     public void winningALevelGoesToTheNextThenTheTitleUpThenFinishAll() {
         PlayingScreen play = playFirstTitle();
-        clearBoard(play.groupBoard);
-        waitFor("the winner", () -> play.groupWinner.isVisible());
-        click(field(play.groupWinner, "btnPlayNext"));
+        winAndGoOn(play);
         assertEquals(2, PlayingData.currentLevel);
 
-        gdx(() -> {
-            PlayingData.currentLevel = 5;
-            data().updateCurrentLevelData();
-            play.startNewLevel();
-        });
-        advance(4.5f);
-        clearBoard(play.groupBoard);
-        waitFor("the winner", () -> play.groupWinner.isVisible());
-        click(field(play.groupWinner, "btnPlayNext"));
+        playLevel(play, 1, 5);
+        winAndGoOn(play);
         assertTrue(gdx(() -> play.groupTitleUp.isVisible()));
         assertEquals(2, PlayingData.currentTitleLevel);
         assertTrue(gdx(() -> data().globalTitleUnlockeds[2]));
@@ -198,18 +189,26 @@ public class PlayJobsTest extends GameTestBase {
         assertFalse(gdx(() -> play.groupTitleUp.isVisible()));
         assertFalse(gdx(() -> play.groupSuggestRating.isVisible()));
 
+        playLevel(play, 7, 30);
+        winAndGoOn(play);
+        assertTrue(gdx(() -> play.groupFinishAll.isVisible()));
+    }
+
+    static void playLevel(PlayingScreen play, int title, int level) {
         gdx(() -> {
-            PlayingData.currentTitleLevel = 7;
-            PlayingData.currentLevel = 30;
+            PlayingData.currentTitleLevel = title;
+            PlayingData.currentLevel = level;
             data().checkTitleData();
             data().updateCurrentLevelData();
             play.startNewLevel();
         });
         advance(4.5f);
+    }
+
+    static void winAndGoOn(PlayingScreen play) {
         clearBoard(play.groupBoard);
         waitFor("the winner", () -> play.groupWinner.isVisible());
         click(field(play.groupWinner, "btnPlayNext"));
-        assertTrue(gdx(() -> play.groupFinishAll.isVisible()));
     }
 
     @Test
