@@ -103,12 +103,20 @@ public abstract class GameTestBase {
             }
         };
         Gdx.files = new LocalFolderFiles(Gdx.files, saves);
-        leaderboardServer = new LeaderboardServerStandIn(0);
     }
 
+    /**
+     * Each test has a leaderboard server of its own: the replies to the last test's calls are
+     * taken before its state is cleared, and no later one comes.
+     */
     @Before
     public void resetGame() throws Exception {
         startApp();
+        if (leaderboardServer != null) leaderboardServer.stop();
+        sleep(50);
+        gdx(() -> {
+        });
+        leaderboardServer = new LeaderboardServerStandIn(0);
         gdx(() -> {
             game = null;
             for (File file : saves.listFiles()) file.delete();

@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import core.sdk.leaderboard.services.UserService;
 import core.sdk.leaderboard.ui.LeaderboardScreen;
-import standins.LeaderboardServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,13 +27,9 @@ public class LeaderboardTest extends GameTestBase {
     }
 
     @Test
-    public void firstVisitNamesThePlayerThenTheBoardsRankTheSentScores() throws Exception {
+    public void firstVisitNamesThePlayerThenTheBoardsRankTheSentScores() {
         HomeScreen home = bootHome();
-        LeaderboardServerStandIn server = new LeaderboardServerStandIn(0);
-        gdx(() -> {
-            LeaderboardConfig.SERVICE_URL = "http://localhost:" + server.getPort();
-            LeaderboardStatus.instance = null;
-        });
+        gdx(() -> LeaderboardStatus.instance = null);
         click(home.btnLeaderboard);
         LeaderboardScreen board = (LeaderboardScreen) screen();
         waitFor("the name editor", () -> board.groupEditUserInfo != null && board.groupEditUserInfo.isVisible());
@@ -54,7 +49,6 @@ public class LeaderboardTest extends GameTestBase {
         waitFor("the score board", () -> LeaderboardData.dataLeaderboard.user.score == 700);
         assertEquals(1, (int) LeaderboardData.dataLeaderboard.user.rank);
         assertEquals("Lan", LeaderboardData.dataLeaderboard.leaderboard.get(0).user.name);
-        server.stop();
     }
 
     @Test

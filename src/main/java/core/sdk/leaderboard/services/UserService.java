@@ -19,8 +19,9 @@ import core.sdk.leaderboard.data.User;
 
 /**
  * Talks to the leaderboard HTTP API and keeps LeaderboardData.currentUser in step with local
- * storage. The libGDX response listeners run on a network thread, not the render thread, so they
- * hand the callbacks, which may change the screen, to the render thread.
+ * storage. The libGDX response listeners run on a network thread, not the render thread: they
+ * read the reply there and hand the rest to the render thread, which also reads and writes the
+ * saved user and draws the screen that the callbacks change.
  */
 public class UserService {
 
@@ -103,15 +104,20 @@ public class UserService {
 
                 String data = httpResponse.getResultAsString();
                 ResponseDataLeaderboard responseDataLeaderboard = json.fromJson(ResponseDataLeaderboard.class, data);
-                // The server's board replaces the shared one, and the user's rank is copied onto
-                // currentUser. Both are then persisted.
-                LeaderboardData.dataLeaderboard = responseDataLeaderboard.data;
-                LeaderboardData.currentUser.rank = responseDataLeaderboard.data.user.rank;
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The server's board replaces the shared one, and the user's rank is copied onto
+                        // currentUser. Both are then persisted.
+                        LeaderboardData.dataLeaderboard = responseDataLeaderboard.data;
+                        LeaderboardData.currentUser.rank = responseDataLeaderboard.data.user.rank;
 
-                updateCurrentUserToStorage();
-                updateLeaderBoardToLocalStorage();
+                        updateCurrentUserToStorage();
+                        updateLeaderBoardToLocalStorage();
 
-                if (runnableActionSuccess != null) Gdx.app.postRunnable(runnableActionSuccess::run);
+                        if (runnableActionSuccess != null) runnableActionSuccess.run();
+                    }
+                });
             }
 
             @Override
@@ -187,10 +193,15 @@ public class UserService {
 
                 Json json = Util.getJsonConfig();
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
-                // The server's user is saved so that later launches reuse its token.
-                LeaderboardData.currentUser = responseDataUser.data.user;
-                updateCurrentUserToStorage();
-                if (runnableActionSuccess != null) Gdx.app.postRunnable(runnableActionSuccess::run);
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The server's user is saved so that later launches reuse its token.
+                        LeaderboardData.currentUser = responseDataUser.data.user;
+                        updateCurrentUserToStorage();
+                        if (runnableActionSuccess != null) runnableActionSuccess.run();
+                    }
+                });
             }
 
             @Override
@@ -230,10 +241,15 @@ public class UserService {
                 Json json = Util.getJsonConfig();
 
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
-                // The server's user replaces the in-memory one, including the score just sent.
-                LeaderboardData.currentUser = responseDataUser.data.user;
-                updateCurrentUserToStorage();
-                if(runnableAction != null) Gdx.app.postRunnable(runnableAction::run);
+                Gdx.app.postRunnable(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The server's user replaces the in-memory one, including the score just sent.
+                        LeaderboardData.currentUser = responseDataUser.data.user;
+                        updateCurrentUserToStorage();
+                        if(runnableAction != null) runnableAction.run();
+                    }
+                });
             }
 
             @Override
