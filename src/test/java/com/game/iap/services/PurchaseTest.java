@@ -64,15 +64,19 @@ public class PurchaseTest extends GameTestBase {
         assertNotNull(find(root(), GroupNoAdsPurchase.class));
     }
 
-    @Test
-    public void aPaidNoAdsPurchaseHidesTheButtonAndIsSaved() {
-        bootHome();
-        billingAnswersPaid();
+    static void buyNoAdsFromTheHomeButton() {
         click(IAPManager.btnNoAds);
         advance(0.5f);
         GroupNoAdsPurchase offer = find(root(), GroupNoAdsPurchase.class);
         click(find(offer.container, BButtonPurchase.class));
         advance(0.5f);
+    }
+
+    @Test
+    public void aPaidNoAdsPurchaseHidesTheButtonAndIsSaved() {
+        bootHome();
+        billingAnswersPaid();
+        buyNoAdsFromTheHomeButton();
         assertNotNull(find(root(), GroupPurchaseSuccess.class));
         assertNull(gdx(() -> IAPManager.btnNoAds.getParent()));
         assertTrue(saved().isPurchasedNoAds);
@@ -84,11 +88,7 @@ public class PurchaseTest extends GameTestBase {
     @Test
     public void anUnpaidPurchaseEndsInTheFailDialog() {
         bootHome();
-        click(IAPManager.btnNoAds);
-        advance(0.5f);
-        GroupNoAdsPurchase offer = find(root(), GroupNoAdsPurchase.class);
-        click(find(offer.container, BButtonPurchase.class));
-        advance(0.5f);
+        buyNoAdsFromTheHomeButton();
         assertNotNull(find(root(), GroupPurchaseFail.class));
         assertFalse(saved().isPurchasedNoAds);
     }
