@@ -155,8 +155,15 @@ public class PlayJobsTest extends GameTestBase {
     }
 
     @Test
-    public void pauseResumesTogglesSoundAndMusicAndGoesHome() {
+    public void pauseResumesByContinueOrCloseTogglesSoundAndMusicAndGoesHome() {
         PlayingScreen play = playFirstTitle();
+        assertTrue(matchAPair(play.groupBoard));
+        click(play.groupFunctionalButtons.btnPause);
+        click(play.groupPause.btnDone);
+        long closedAt = gdx(() -> play.groupTimerCountDown.timerDeltaTick);
+        sleep(300);
+        assertTrue(gdx(() -> play.groupTimerCountDown.timerDeltaTick) > closedAt);
+
         click(play.groupFunctionalButtons.btnPause);
         assertTrue(gdx(() -> play.groupPause.isVisible()));
         click(field(play.groupPause.groupSettings, "btnSoundOn"));

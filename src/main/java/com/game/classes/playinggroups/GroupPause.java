@@ -94,6 +94,15 @@ public class GroupPause
                 hide();
             }
         });
+        // Close ends the pause as Continue does, in place of GroupDialog's hide-only listener.
+        this.btnDone.clearListeners();
+        Events.touch(this.btnDone, new RunnableAction() {
+            @Override
+            public void run() {
+                events.fireGroupPauseBtnResumeClicked();
+                hide();
+            }
+        });
         Events.touch(this.btnNewGame, new RunnableAction() {
             @Override
             public void run() {
