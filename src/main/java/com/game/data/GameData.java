@@ -42,6 +42,12 @@ public class GameData {
     public static void load() {
         initInstance();
         loadData(PlayingData.class);
+        // The title and level in play are static, so the file holds them only in the snapshot
+        // taken at each level's start. A file without one (title 0) stays at title 1, level 1.
+        if (instance.playingData.lastLevelPlayingData.title > 0) {
+            PlayingData.currentTitleLevel = instance.playingData.lastLevelPlayingData.title;
+            PlayingData.currentLevel = instance.playingData.lastLevelPlayingData.level;
+        }
         loadData(SettingsData.class);
         loadData(LanguageData.class);
         loadData(UserData.class);

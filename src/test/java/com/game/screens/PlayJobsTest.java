@@ -13,8 +13,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class PlayJobsTest extends GameTestBase {
@@ -219,23 +217,32 @@ public class PlayJobsTest extends GameTestBase {
     }
 
     @Test
-    public void anUnfinishedGameContinuesFromTheHomeScreen() {
+    public void anUnfinishedGameContinuesAfterARestartAtItsTitleAndLevel() {
         PlayingScreen play = playFirstTitle();
+        playLevel(play, 2, 2);
+        winAndGoOn(play);
+        advance(4.5f);
         assertTrue(matchAPair(play.groupBoard));
         sleep(50);
         assertTrue(matchAPair(play.groupBoard));
         click(play.groupFunctionalButtons.btnPause);
         click(field(play.groupPause.groupSettings, "btnHome"));
 
-        HomeScreen home = (HomeScreen) screen();
+        gdx(() -> {
+            GameData.instance = null;
+            PlayingData.currentTitleLevel = PlayingData.currentLevel = 1;
+        });
+        HomeScreen home = bootHome();
         click(home.btnOffline);
         assertTrue(gdx(() -> home.groupDialogPlayPrevious.isVisible()));
         advance(0.5f);
         click(field(home.groupDialogPlayPrevious, "btnContinue"));
         PlayingScreen again = (PlayingScreen) screen();
-        assertNotEquals(play, again);
         advance(4.5f);
+        assertEquals(2, PlayingData.currentTitleLevel);
+        assertEquals(3, PlayingData.currentLevel);
         assertEquals(4, emptyCells(again.groupBoard));
-        assertNotNull(again.groupBoard.matrixAnimal);
+        winAndGoOn(again);
+        assertEquals(4, PlayingData.currentLevel);
     }
 }
