@@ -18,17 +18,22 @@ public class ArcToAction extends MoveToAction {
         super.begin();
         startX = target.getX(getAlignment());
         startY = target.getY(getAlignment());
+        // The end is the position given through the move-to setters.
+        endX = getX();
+        endY = getY();
         // Midpoint between start and end.
         vec1.set(endX, endY).sub(startX, startY).scl(.5f).add(startX, startY);//start (start x,y) + end (endx,endy) / 2
-        vec2.set(vec1).rotate90(0);
+        // The pivot is half the way from start to end, turned a quarter, past the midpoint, so it
+        // is as far from the start as from the end.
+        vec2.set(endX, endY).sub(startX, startY).scl(.5f).rotate90(0);
 
         vec2.add(vec1);
 
         vec1.set(endX, endY).sub(vec2);
         vec3.set(startX, startY).sub(vec2);
 
-        // The arc sweep angle used by update.
-        angle = vec1.angle(vec3);
+        // The arc sweep angle used by update, from the start's offset to the end's.
+        angle = vec3.angle(vec1);
 
     }
 
@@ -38,7 +43,8 @@ public class ArcToAction extends MoveToAction {
             target.setPosition(getX(), getY(), getAlignment());
             return;
         }
-        vec1.set(vec3).rotate(percent * angle);
+        // The rotated offset is taken from the pivot.
+        vec1.set(vec3).rotate(percent * angle).add(vec2);
         target.setPosition(vec1.x, vec1.y, getAlignment());
     }
 

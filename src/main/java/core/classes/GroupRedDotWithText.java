@@ -38,6 +38,7 @@ public class GroupRedDotWithText extends Group {
         // Assets.playAtlas must contain this region. findRegion returns null when it is missing.
         TextureAtlas.AtlasRegion iconRegion = Assets.playAtlas.findRegion("gray_dot");
         imgCircle = GUI.createImage(iconRegion, size, size);
+        imgCircle.setColor(color);
         imgCircle.setPosition(0, 0, Align.center);
         this.addActor(imgCircle);
     }

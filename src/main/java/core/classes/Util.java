@@ -183,7 +183,8 @@ public class Util {
 				double number = Double.parseDouble(lbl.getText().replace(".", "").toString());
 				// Stops when the next step would reach or pass end, then shows end exactly, so the
 				// label never overshoots.
-				if ((valueIncreasePerStep > 0 && number + valueIncreasePerStep >= end) || (valueIncreasePerStep < 0 && number + valueIncreasePerStep <= end)) {
+				// A step of 0 (start equal to end) stops at once.
+				if ((valueIncreasePerStep >= 0 && number + valueIncreasePerStep >= end) || (valueIncreasePerStep < 0 && number + valueIncreasePerStep <= end)) {
 					if (end < 0)
 						lbl.setText(convertMoneyToString(0));
 					lbl.setText(convertMoneyToString(end));
@@ -208,7 +209,7 @@ public class Util {
 		(timer = new Timer()).scheduleTask(new Timer.Task() {
 			public void run () {
 				int number = Integer.parseInt(lbl.getText().toString());
-				if ((step > 0 && number + step >= end) || (step < 0 && number + step <= end)) {
+				if ((step >= 0 && number + step >= end) || (step < 0 && number + step <= end)) {
 					if (end < 0) lbl.setText(String.valueOf(0));
 					lbl.setText(String.valueOf(end));
 					timer.stop();timer.clear();
@@ -347,7 +348,8 @@ public class Util {
 		Vector2 partialResult;
 		while(actor.hasParent()) {
 			actor = actor.getParent();
-			partialResult = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
+			// A parent adds its origin, its bottom-left corner, to the child's position.
+			partialResult = new Vector2(actor.getX(), actor.getY());
 			result.x += partialResult.x;
 			result.y += partialResult.y;
 		}

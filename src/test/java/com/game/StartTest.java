@@ -8,6 +8,8 @@ import com.game.screens.TutorialScreen;
 import org.junit.Test;
 
 import core.classes.Util;
+import core.sdk.platform.IAppOpenAdsController;
+import core.sdk.platform.PlatformProxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,5 +31,26 @@ public class StartTest extends GameTestBase {
         boot();
         assertTrue(screen() instanceof HomeScreen);
         assertNotNull(label(screen().stage.getRoot(), "Cửa hàng"));
+    }
+
+    @Test
+    public void theStartGoesOnWhenAnAppOpenAdIsOfferedButFailsToShow() {
+        gdx(() -> {
+            PlatformProxy.getInstance().initOpenAds(new IAppOpenAdsController() {
+                @Override
+                public boolean isAdAvailable() {
+                    return true;
+                }
+
+                @Override
+                public void showOpenAds(Runnable onDone) {
+                    throw new IllegalStateException("the ad could not be shown");
+                }
+            });
+            Pikachu20 pikachu = new Pikachu20();
+            pikachu.create();
+            game = pikachu;
+        });
+        waitFor("the language screen after the wait for an ad", () -> game.getScreen() instanceof LanguageSelectorScreen);
     }
 }

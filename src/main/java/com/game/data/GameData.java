@@ -11,6 +11,7 @@ import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 /**
  * Singleton holding every persisted data block. loadData fills each public field by reflection, so
@@ -140,6 +141,8 @@ public class GameData {
     public static void resetDailyRewardDataOnNewDay() {
         // lastDateGetReward must be yyyy-MM-dd. A ParseException leaves the streak unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        // Both dates are read as UTC midnights, so a clock change between them leaves whole days.
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             String currentDate = new Date(System.currentTimeMillis()).toString();
@@ -152,7 +155,7 @@ public class GameData {
             // Milliseconds are converted to whole days. A last reward exactly one calendar day
             // back gives 86,400,000 / 86,400,000 = 1, which extends the streak. Zero or negative
             // values change nothing.
-            long daysDiff = diff / (24 * 60 * 60 * 1000) % 365;
+            long daysDiff = diff / (24 * 60 * 60 * 1000);
 
             if (daysDiff == 1) {
                 instance.dailyRewardData.updateLoginStreak();

@@ -26,7 +26,7 @@ public class LevelsStorage {
         String levelJson = getRemoteData();
 
         LevelsStorage levelsStorage = DataStorage.convertStringToData(LevelsStorage.this.getClass(), levelJson);
-        DataStorage.saveData(LevelsStorage.this, LevelsStorage.this.getClass(), "levels.json");
+        DataStorage.saveData(levelsStorage, LevelsStorage.this.getClass(), "levels.json");
         titles = levelsStorage.titles;
     }
 

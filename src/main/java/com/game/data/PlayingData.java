@@ -100,7 +100,7 @@ public class PlayingData extends ObjDataObject {
 	public String currentTitleString = "";
 	/**
 	 * Starting values only; init() replaces these hint, reshape and time settings with remote
-	 * config values.
+	 * config values, and the two counts on a new game only.
 	 */
 	public int currentHintRemain = 5;
 	public int currentReShapeRemain = 5;
@@ -183,12 +183,12 @@ public class PlayingData extends ObjDataObject {
 
 		if(!playWithNewGame){
 			PlayingData.currentLevel = titleData.currentLevel;
-			this.timerTotalTick = titleData.timerDeltaTick;
+			this.timerDeltaTick = titleData.timerDeltaTick;
 			this.score = this.beginLevelScore = titleData.score;
 			this.matrix = titleData.matrix;
 		}else{
 			PlayingData.currentLevel = 1;
-			this.timerTotalTick = 0;
+			this.timerDeltaTick = 0;
 			this.score = 0;
 			this.beginLevelScore = 0;
 			this.matrix = null;
@@ -199,8 +199,8 @@ public class PlayingData extends ObjDataObject {
 	}
 
 	/**
-	 * Order matters: new-game reset, then title clamp, then remote config. The remote hint and
-	 * reshape counts replace any saved counts.
+	 * Order matters: new-game reset, then title clamp, then remote config. On a new game the remote
+	 * hint and reshape counts replace any saved counts.
 	 */
 	public void init(){
 		checkData();
@@ -211,8 +211,11 @@ public class PlayingData extends ObjDataObject {
 	void initDataFromRemoteConfig(){
 		GameSettingRemoteConfigData gameSettingRemoteConfigData = PlatformProxy.getInstance().gameSettingRemoteConfigData;
 
-		this.currentHintRemain = PlatformProxy.getInstance().gameSettingRemoteConfigData.currentHintRemain;
-		this.currentReShapeRemain = PlatformProxy.getInstance().gameSettingRemoteConfigData.currentReShapeRemain;
+		// A continued game keeps the counts the player has earned and spent.
+		if (playWithNewGame) {
+			this.currentHintRemain = PlatformProxy.getInstance().gameSettingRemoteConfigData.currentHintRemain;
+			this.currentReShapeRemain = PlatformProxy.getInstance().gameSettingRemoteConfigData.currentReShapeRemain;
+		}
 
 		this.addHintPerLevel = PlatformProxy.getInstance().gameSettingRemoteConfigData.addHintPerLevel;
 		this.addReShapePerLevel = PlatformProxy.getInstance().gameSettingRemoteConfigData.addReShapePerLevel;

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UserItemsData {
 
-    public List<String> avatars;
+    public List<String> avatars = new ArrayList<>(Arrays.asList("1"));
     public String avatarEquipped = "1";
     public List<String> frames = new ArrayList<>(Arrays.asList("1"));
     public String frameEquipped = "1";

@@ -70,12 +70,13 @@ public class LoadingScreen extends BaseGdxScreen {
             if ((Calendar.getInstance().getTimeInMillis() - loadedTime) >= minTimeToRedirectScreen
             || preloadResourceGameSuccess) {
                 System.out.println("Looping loading screen");
-                // Any exception from the ad controller is swallowed, leaving the timeout path
-                // below in charge.
+                // An exception from the ad controller clears the showing flags, leaving the
+                // timeout path below in charge.
                 try {
                     if (PlatformProxy.getInstance().openAdsController.isAdAvailable()) {
                         isShowingOpenAds = true;
-                        // Clearing looping first means showOpenAds is requested only once.
+                        // Clearing looping first means showOpenAds is requested only once, unless
+                        // it throws.
                         looping = false;
 
                         PlatformProxy.getInstance().openAdsController.showOpenAds(new Runnable() {
@@ -87,7 +88,8 @@ public class LoadingScreen extends BaseGdxScreen {
                         });
                     }
                 } catch (Exception e) {
-
+                    isShowingOpenAds = false;
+                    looping = true;
                 }
 
                 if (!isShowingOpenAds) {

@@ -14,7 +14,7 @@ public class LeaderboardService {
 
     /**
      * The tag is stored in the shared LeaderboardData before the update. It is later read when the
-     * score URL is built and when the fetched board's storage key is formed.
+     * score URL is built.
      */
     public static void updateCurrentUserScore(final Double score, String requestTagName) {
         LeaderboardData.requestTagName = requestTagName;

@@ -221,8 +221,8 @@ public class GroupLuckySpinner extends Group {
             }
         });
 
-        // The tags are built from listItemMoney as it is at this point; initData replaces the list
-        // afterwards.
+        // The tags show the amounts that initData takes from the saved data, as the spin pays them.
+        if (GameData.getInstance().luckySpinnerData != null) listItemMoney = GameData.getInstance().luckySpinnerRemoteData.listItemMoney;
         for (int i = 0; i < listItemMoney.size(); i++) {
             GroupMoneyTag moneyTag = new GroupMoneyTag(getSelectedItemMoney(i), i);
             groupSpinner.addActor(moneyTag);

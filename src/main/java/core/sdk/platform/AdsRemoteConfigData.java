@@ -127,6 +127,7 @@ public class AdsRemoteConfigData {
 
         this.interstitialMaxShowPerDay = data.interstitialMaxShowPerDay;
         this.interstitialDelayShowTime = data.interstitialDelayShowTime;
+        this.maxInterstitialClickedAllowPerDay = data.maxInterstitialClickedAllowPerDay;
 
         this.rewardLastTimeView = data.rewardLastTimeView;
         this.interstitialLastTimeView = data.interstitialLastTimeView;
@@ -144,6 +145,7 @@ public class AdsRemoteConfigData {
 
         this.interstitialMaxShowPerDay = data.interstitialMaxShowPerDay;
         this.interstitialDelayShowTime = data.interstitialDelayShowTime;
+        this.maxInterstitialClickedAllowPerDay = data.maxInterstitialClickedAllowPerDay;
     }
 
     void saveDataToStorage(){

@@ -54,7 +54,9 @@ public class HomeJobsTest extends GameTestBase {
     }
 
     @Test
-    public void luckySpinnerPaysTheAmountUnderThePointerThenWaits() {
+    public void luckySpinnerPaysTheSavedAmountUnderThePointerThenWaits() {
+        gdx(() -> com.badlogic.gdx.Gdx.files.local(com.game.data.LuckySpinnerRemoteData.class.getName())
+                .writeString("{\"listItemMoney\":[7000,8000,9000,11000,12000,13000,14000,15000]}", false));
         HomeScreen home = bootHome();
         click(home.btnLuckySpin);
         advance(0.5f);

@@ -125,6 +125,7 @@ public class PlayJobsTest extends GameTestBase {
         assertEquals(hints - 1, data().currentHintRemain);
         assertEquals(reshapes - 1, data().currentReShapeRemain);
         assertEquals(2, (int) gdx(() -> play.groupBoard.selectedPair.size()));
+        assertEquals(com.badlogic.gdx.graphics.Color.RED, gdx(() -> ((com.badlogic.gdx.scenes.scene2d.Actor) field(play.groupFunctionalButtons.btnHintCounter, "imgCircle")).getColor()));
 
         gdx(() -> data().setHintAndReShape(0, 0));
         click(play.groupFunctionalButtons.groupHint);
@@ -153,7 +154,7 @@ public class PlayJobsTest extends GameTestBase {
     }
 
     @Test
-    public void pauseResumesByContinueOrCloseTogglesSoundAndMusicAndGoesHome() {
+    public void pauseResumesByContinueOrCloseStartsANewGameTogglesSoundAndMusicAndGoesHome() {
         PlayingScreen play = playFirstTitle();
         assertTrue(matchAPair(play.groupBoard));
         click(play.groupFunctionalButtons.btnPause);
@@ -170,6 +171,14 @@ public class PlayJobsTest extends GameTestBase {
         assertFalse(gdx(() -> GameData.getInstance().settingsData.isEffectSoundOn));
         click(field(play.groupPause, "btnResume"));
         assertFalse(gdx(() -> play.groupPause.isVisible()));
+
+        assertTrue(matchAPair(play.groupBoard));
+        assertTrue(gdx(() -> data().timerDeltaTick) > 0);
+        click(play.groupFunctionalButtons.btnPause);
+        click(play.groupPause.btnNewGame);
+        assertEquals(0, (long) gdx(() -> data().timerDeltaTick));
+        assertEquals(0, (long) gdx(() -> play.groupTimerCountDown.preTimerDeltaTick));
+        advance(4.5f);
 
         click(play.groupFunctionalButtons.btnPause);
         click(field(play.groupPause.groupSettings, "btnHome"));
@@ -222,8 +231,9 @@ public class PlayJobsTest extends GameTestBase {
         playLevel(play, 2, 2);
         winAndGoOn(play);
         advance(4.5f);
+        int hints = data().currentHintRemain;
         assertTrue(matchAPair(play.groupBoard));
-        sleep(50);
+        advance(0.1f);
         assertTrue(matchAPair(play.groupBoard));
         click(play.groupFunctionalButtons.btnPause);
         click(field(play.groupPause.groupSettings, "btnHome"));
@@ -242,6 +252,7 @@ public class PlayJobsTest extends GameTestBase {
         assertEquals(2, PlayingData.currentTitleLevel);
         assertEquals(3, PlayingData.currentLevel);
         assertEquals(4, emptyCells(again.groupBoard));
+        assertEquals(hints, data().currentHintRemain);
         winAndGoOn(again);
         assertEquals(4, PlayingData.currentLevel);
     }

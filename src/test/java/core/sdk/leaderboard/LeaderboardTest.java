@@ -39,6 +39,7 @@ public class LeaderboardTest extends GameTestBase {
         waitFor("the score board", () -> board.groupLeaderboardTable != null);
         assertTrue(LeaderboardStatus.getInstance().isEditedUserName);
         assertEquals("Lan", LeaderboardData.dataLeaderboard.user.name);
+        assertEquals(3, (int) gdx(() -> board.stage.getActors().size));
 
         gdx(() -> GameData.getInstance().playingData.changeScore(700, 4));
         sleep(500);

@@ -23,6 +23,8 @@ public class GroupAlert extends Group {
      * hold, a 0.5 s fade-out, then the runnable runs about 3 s after the call.
      */
     public void showAlert(Vector2 point, String text, Runnable runnable) {
+        // An earlier alert still running is replaced, runnable and all.
+        label.clearActions();
         label.setVisible(false);
         label.setText(text);
         label.setAlignment(Align.center);

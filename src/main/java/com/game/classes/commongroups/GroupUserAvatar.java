@@ -35,11 +35,12 @@ public class GroupUserAvatar extends Group {
     }
 
     /**
-     * Scale is newSize over the current SIZE, so from 80, a newSize of 40 gives 0.5. SIZE then
-     * records 40 for callers that lay out around it.
+     * The scale is multiplied by newSize over the current SIZE, so from the built 80, a newSize of
+     * 40 gives 0.5, and then 20 gives 0.25. SIZE then records the new size for callers that lay out
+     * around it.
      */
     public void scaleBySize(Float newSize) {
-        setScale(newSize / SIZE);
+        setScale(getScaleX() * newSize / SIZE);
         SIZE = newSize;
     }
 

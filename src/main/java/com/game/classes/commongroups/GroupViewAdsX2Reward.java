@@ -183,6 +183,8 @@ public class GroupViewAdsX2Reward extends GroupDialog {
                 int money_int = money;
                 double money_claim = money_int;
                 GameData.getInstance().userData.changeWallet(money_claim);
+                // Removed so a second tap cannot claim again while the dialog fades.
+                btnFree.remove();
 
                 // The reward is credited before the spin data callback runs. The countdown starts
                 // before the dialog hides.
@@ -222,6 +224,7 @@ public class GroupViewAdsX2Reward extends GroupDialog {
                             int money_int = money.intValue() * 2;
                             double money_claim = money_int;
                             GameData.getInstance().userData.changeWallet(money_claim);
+                            btnViewVideo.remove();
 
                             callbackInitDataWhenSpinEnd.run();
                             HomeScreen.getInstance().showGroupClaimRewardEvent(money_claim);

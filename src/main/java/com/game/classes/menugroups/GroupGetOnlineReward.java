@@ -34,6 +34,7 @@ public class GroupGetOnlineReward extends GroupDialog {
     public Group groupContent;
     public Group btnFree, btnViewVideo;//Available
     public Label labelMoney, labelMessage, labelTimeRemaining;
+    Timer timer;
     public GroupGetOnlineReward(HomeScreen screen) {
         this.screen = screen;
         // Each claim pays more. The amount is base money times (claim counter + 1), so base 100
@@ -266,8 +267,9 @@ public class GroupGetOnlineReward extends GroupDialog {
 
     public void startTimeCountdown() {
         // The libGDX Timer runs tasks on the main loop thread, so the task may rebuild UI actors.
-        // It first fires immediately, then once every second.
-        final Timer timer = new Timer();
+        // It first fires immediately, then once every second, until the time is up or the dialog
+        // hides.
+        timer = new Timer();
         timer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
@@ -286,6 +288,16 @@ public class GroupGetOnlineReward extends GroupDialog {
 
     public void updateTimeRemaining(long timeRemaining) {
         labelTimeRemaining.setText(Util.convertMillisToMinuteAndSecond(timeRemaining));
+    }
+
+    /**
+     * The home screen builds a new dialog on each tap, so the countdown of a hidden one is stopped
+     * for good.
+     */
+    @Override
+    public void hide() {
+        if (timer != null) timer.stop();
+        super.hide();
     }
 
 }

@@ -116,8 +116,8 @@ public class GroupMoreGame extends Group {
         // Slots are 120 apart starting at -190. Slot 0 gives -190 and slot 3 gives 170.
         float leftPos = slot * padding + -190;
         gameBox.setPosition(leftPos, 250, Align.center);
-        imgGame.setPosition(leftPos, 0, Align.center);
-        lblFree.setPosition(leftPos, -90, Align.center);
+        imgGame.setPosition(0, 0, Align.center);
+        lblFree.setPosition(0, -90, Align.center);
         lblFree.setAlignment(Align.center);
 
         gameBox.addActor(imgGame);

@@ -36,10 +36,10 @@ public class BoardScrollHelper {
     public static void rollColUp(BoardAnimal boardAnimal, int col) {
         // move all element to top
 
-        for (int l = 0; l < 2; l++) {
+        for (int l = 0; l < boardAnimal.rows; l++) {
             // A slot refilled with another -1 is not rechecked in the same pass, so the compaction
-            // runs twice: [-1,-1,-1,A] becomes [-1,A,-1,-1] after one pass and [A,-1,-1,-1] after
-            // two.
+            // runs once per row: [-1,-1,-1,A] becomes [-1,A,-1,-1] after one pass and [A,-1,-1,-1]
+            // after two, and a longer gap takes more passes.
             for (int i = 0; i < boardAnimal.rows; i++) {
                 if (boardAnimal.matrixValue[i][col] == -1) {
                     for (int j = i + 1; j < boardAnimal.rows; j++) {
@@ -72,7 +72,7 @@ public class BoardScrollHelper {
     public static void rollColDown(BoardAnimal boardAnimal, int col) {
         // move all element to bottom
 
-        for (int l = 0; l < 2; l++) {
+        for (int l = 0; l < boardAnimal.rows; l++) {
             for (int i = boardAnimal.rows - 1; i >= 0; i--) {
                 if (boardAnimal.matrixValue[i][col] == -1) {
                     for (int j = i - 1; j >= 0; j--) {
@@ -96,11 +96,11 @@ public class BoardScrollHelper {
     }
 
     /**
-     * Shifts a row's pieces toward column 0 with the same two-pass compaction as rollColUp.
+     * Shifts a row's pieces toward column 0 with the same repeated compaction as rollColUp.
      */
     public static void rollRowLeft(final BoardAnimal boardAnimal, final int row) {
 
-        for (int l = 0; l < 2; l++) {
+        for (int l = 0; l < boardAnimal.cols; l++) {
             for (int i = 0; i < boardAnimal.cols; i++) {
                 if (boardAnimal.matrixValue[row][i] == -1) {
                     for (int j = i + 1; j < boardAnimal.cols; j++) {
@@ -139,7 +139,7 @@ public class BoardScrollHelper {
      */
     public static void rollRowRight(final BoardAnimal boardAnimal, final int row) {
 
-        for (int l = 0; l < 2; l++) {
+        for (int l = 0; l < boardAnimal.cols; l++) {
             for (int i = boardAnimal.cols - 1; i >= 0; i--) {
                 if (boardAnimal.matrixValue[row][i] == -1) {
                     for (int j = i - 1; j >= 0; j--) {

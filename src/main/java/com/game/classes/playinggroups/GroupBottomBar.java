@@ -49,7 +49,7 @@ public class GroupBottomBar extends Group {
     public void hide() {
         container.addAction(Actions.sequence(
                 Actions.scaleTo(1.1f, 1.1f, 0.2f, Interpolation.sine),
-                Actions.scaleTo(1, 1, 0.1f, Interpolation.sine)
+                Actions.scaleTo(0, 0, 0.1f, Interpolation.sine)
         ));
     }
 }

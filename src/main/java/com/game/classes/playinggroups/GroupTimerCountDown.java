@@ -122,7 +122,7 @@ public class GroupTimerCountDown extends Group {
                 events.fireTimerCountDownAskMoreTime();
             }
         }
-        imgBar.setSize(getWidthByTimerTick(barWidth - 10, timerTickTotal, timerDeltaTick), barHeight - 8);
+        imgBar.setSize(getWidthByTimerTick(barWidth - 6, timerTickTotal, timerDeltaTick), barHeight - 8);
         imgBar.setSrcRectangle(0, 0, getWidthByTimerTick(orgImgWidth, timerTickTotal, timerDeltaTick), orgImgHeight);
         firesportEffect.setPosition((barWidth / 2) - (barWidth - getWidthByTimerTick(barWidth - 8, timerTickTotal, timerDeltaTick)), 0);
         firesportEffect.setVisible(false);

@@ -104,6 +104,11 @@ public class UserService {
 
                 String data = httpResponse.getResultAsString();
                 ResponseDataLeaderboard responseDataLeaderboard = json.fromJson(ResponseDataLeaderboard.class, data);
+                // A reply that was cut off (empty) or carries no data counts as a failure.
+                if (responseDataLeaderboard == null || responseDataLeaderboard.data == null) {
+                    failed(null);
+                    return;
+                }
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -113,7 +118,7 @@ public class UserService {
                         LeaderboardData.currentUser.rank = responseDataLeaderboard.data.user.rank;
 
                         updateCurrentUserToStorage();
-                        updateLeaderBoardToLocalStorage();
+                        updateLeaderBoardToLocalStorage(tagName);
 
                         if (runnableActionSuccess != null) runnableActionSuccess.run();
                     }
@@ -193,6 +198,11 @@ public class UserService {
 
                 Json json = Util.getJsonConfig();
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
+                // A reply that was cut off (empty) or carries no data counts as a failure.
+                if (responseDataUser == null || responseDataUser.data == null) {
+                    failed(null);
+                    return;
+                }
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -241,6 +251,11 @@ public class UserService {
                 Json json = Util.getJsonConfig();
 
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
+                // A reply that was cut off (empty) or carries no data counts as a failure.
+                if (responseDataUser == null || responseDataUser.data == null) {
+                    failed(null);
+                    return;
+                }
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -268,9 +283,9 @@ public class UserService {
         LeaderboardData.currentUser = DataStorage.loadData(User.class);
     }
 
-    public static void updateLeaderBoardToLocalStorage() {
+    public static void updateLeaderBoardToLocalStorage(String tagName) {
         // One stored copy per leaderboard tag, under the key "leaderboard_" followed by the tag
-        // name.
-        DataStorage.saveData(LeaderboardData.dataLeaderboard, DataLeaderboard.class, "leaderboard_" + LeaderboardData.requestTagName);
+        // name of the fetched board.
+        DataStorage.saveData(LeaderboardData.dataLeaderboard, DataLeaderboard.class, "leaderboard_" + tagName);
     }
 }

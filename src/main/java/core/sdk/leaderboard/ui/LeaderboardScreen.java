@@ -126,8 +126,9 @@ public class LeaderboardScreen  extends BaseGdxScreen implements IEventGroupLead
 					@Override
 					public void run() {
 						LeaderboardStatus.getInstance().setIsEditedUserName();
-						// Closing the editor rebuilds every group and actor through init(). show()
-						// then replays the entry animation.
+						// Closing the editor rebuilds every group and actor through init(), in place
+						// of the old ones. show() then replays the entry animation.
+						stage.clear();
 						init();
 						show();
 					}

@@ -50,11 +50,15 @@ public class BoardMovesTest extends GameTestBase {
     }
 
     static int[][] rolled(int mode) {
+        return rolled(mode, new int[][]{
+                {1, E, 2, E},
+                {E, 3, E, 4},
+                {5, E, E, 6}});
+    }
+
+    static int[][] rolled(int mode, int[][] matrix) {
         return gdx(() -> {
-            BoardAnimal board = board(new int[][]{
-                    {1, E, 2, E},
-                    {E, 3, E, 4},
-                    {5, E, E, 6}});
+            BoardAnimal board = board(matrix);
             GameData.getInstance().playingData.rolling = mode;
             BoardScrollHelper.rollMatrix(board);
             assertTilesMatchTheMatrix(board, false);
@@ -73,6 +77,20 @@ public class BoardMovesTest extends GameTestBase {
         assertArrayEquals(new int[][]{{1, 3, 2, 4}, {5, E, E, 6}, {E, E, E, E}}, rolled(7));
         assertArrayEquals(new int[][]{{E, E, E, 4}, {1, E, E, 6}, {5, 3, 2, E}}, rolled(11));
         assertArrayEquals(new int[][]{{E, E, 1, 2}, {E, E, 3, 4}, {5, 6, E, E}}, rolled(13));
+    }
+
+    static int[][] longGaps() {
+        return new int[][]{{E, E, E, E, 1}, {E, E, E, E, E}, {E, E, E, E, E}, {E, E, E, E, E}, {2, E, E, E, E}};
+    }
+
+    @Test
+    public void aGapOfFourOrMoreClosesWhollyInEachDirection() {
+        boot();
+        int[] none = {E, E, E, E, E};
+        assertArrayEquals(new int[][]{none, none, none, none, {2, E, E, E, 1}}, rolled(6, longGaps()));
+        assertArrayEquals(new int[][]{{2, E, E, E, 1}, none, none, none, none}, rolled(7, longGaps()));
+        assertArrayEquals(new int[][]{{1, E, E, E, E}, none, none, none, {2, E, E, E, E}}, rolled(2, longGaps()));
+        assertArrayEquals(new int[][]{{E, E, E, E, 1}, none, none, none, {E, E, E, E, 2}}, rolled(1, longGaps()));
     }
 
     @Test

@@ -49,7 +49,8 @@ public class GroupPurchaseFail extends IAPDialog {
 		labelMessage.setPosition(0, dialog.getHeight() * 0.05f, Align.center);
 		container.addActor(labelMessage);
 
-		// add done button
+		// add done button, in place of the base close button
+		btnClose.setVisible(false);
 
 		btnDone = GUI.createButton(Assets.commonNew.findRegion("yellow_button"),
 				Util.getTextLocale(IAPConfig.I18N_LABEL_BTN_OK), IAPConfig.BTN_PURCHASE_SIZE.x,
