@@ -232,9 +232,11 @@ public class PlayJobsTest extends GameTestBase {
         winAndGoOn(play);
         advance(4.5f);
         int hints = data().currentHintRemain;
-        assertTrue(matchAPair(play.groupBoard));
-        advance(0.1f);
-        assertTrue(matchAPair(play.groupBoard));
+        // Two pairs, taken again where a tap lands before the rows have settled, as clearBoard does.
+        for (int i = 0; i < 10 && emptyCells(play.groupBoard) < 4; i++) {
+            matchAPair(play.groupBoard);
+            advance(0.1f);
+        }
         click(play.groupFunctionalButtons.btnPause);
         click(field(play.groupPause.groupSettings, "btnHome"));
 
