@@ -191,39 +191,7 @@ public class UserService {
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
         httpRequest.setUrl(url);
 
-        Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
-            @Override
-            public void handleHttpResponse(Net.HttpResponse httpResponse) {
-                String data = httpResponse.getResultAsString();
-
-                Json json = Util.getJsonConfig();
-                ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
-                // A reply that was cut off (empty) or carries no data counts as a failure.
-                if (responseDataUser == null || responseDataUser.data == null) {
-                    failed(null);
-                    return;
-                }
-                Gdx.app.postRunnable(new Runnable() {
-                    @Override
-                    public void run() {
-                        // The server's user is saved so that later launches reuse its token.
-                        LeaderboardData.currentUser = responseDataUser.data.user;
-                        updateCurrentUserToStorage();
-                        if (runnableActionSuccess != null) runnableActionSuccess.run();
-                    }
-                });
-            }
-
-            @Override
-            public void failed(Throwable t) {
-                if (runnableActionFail != null) Gdx.app.postRunnable(runnableActionFail::run);
-            }
-
-            @Override
-            public void cancelled() {
-
-            }
-        });
+        Gdx.net.sendHttpRequest(httpRequest, userReply(runnableActionSuccess, runnableActionFail));
     }
 
     /**
@@ -243,15 +211,23 @@ public class UserService {
         Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.GET);
         httpRequest.setUrl(url);
 
-        Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
+        Gdx.net.sendHttpRequest(httpRequest, userReply(runnableAction, null));
+    }
+
+    /**
+     * The listener for a reply that carries the user: the server's user replaces the in-memory
+     * one (with its token, and the score just sent) and is saved, so that later launches reuse its
+     * token. A reply that was cut off (empty) or carries no data counts as a failure. Null
+     * callbacks are skipped.
+     */
+    static Net.HttpResponseListener userReply(final RunnableAction runnableActionSuccess, final RunnableAction runnableActionFail) {
+        return new Net.HttpResponseListener() {
             @Override
             public void handleHttpResponse(Net.HttpResponse httpResponse) {
                 String data = httpResponse.getResultAsString();
 
                 Json json = Util.getJsonConfig();
-
                 ResponseDataUser responseDataUser = json.fromJson(ResponseDataUser.class, data);
-                // A reply that was cut off (empty) or carries no data counts as a failure.
                 if (responseDataUser == null || responseDataUser.data == null) {
                     failed(null);
                     return;
@@ -259,20 +235,23 @@ public class UserService {
                 Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        // The server's user replaces the in-memory one, including the score just sent.
                         LeaderboardData.currentUser = responseDataUser.data.user;
                         updateCurrentUserToStorage();
-                        if(runnableAction != null) runnableAction.run();
+                        if (runnableActionSuccess != null) runnableActionSuccess.run();
                     }
                 });
             }
 
             @Override
-            public void cancelled() {}
+            public void failed(Throwable t) {
+                if (runnableActionFail != null) Gdx.app.postRunnable(runnableActionFail::run);
+            }
 
             @Override
-            public void failed(Throwable t) {}
-        });
+            public void cancelled() {
+
+            }
+        };
     }
 
     public static void updateCurrentUserToStorage() {
