@@ -137,6 +137,13 @@ public abstract class GameTestBase {
     }
 
     /**
+     * Writes the saved file of a data type, as the game left it.
+     */
+    protected static void saved(Class<?> type, String json) {
+        gdx(() -> Gdx.files.local(type.getName()).writeString(json, false));
+    }
+
+    /**
      * Starts the game as Pikachu20 does, without waiting for an app-open ad.
      */
     protected static Pikachu20 boot() {

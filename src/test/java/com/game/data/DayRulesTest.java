@@ -1,6 +1,5 @@
 package com.game.data;
 
-import com.badlogic.gdx.Gdx;
 import com.game.GameTestBase;
 
 import org.junit.Test;
@@ -17,10 +16,6 @@ import static org.junit.Assert.assertTrue;
 public class DayRulesTest extends GameTestBase {
     static String daysAgo(int days) {
         return new Date(System.currentTimeMillis() - days * 24 * 3600 * 1000L).toString();
-    }
-
-    static void saved(Class<?> type, String json) {
-        gdx(() -> Gdx.files.local(type.getName()).writeString(json, false));
     }
 
     static DailyRewardData dailyAfterStartWhenClaimed(int daysAgo, int streak) {

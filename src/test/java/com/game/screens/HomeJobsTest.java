@@ -55,8 +55,7 @@ public class HomeJobsTest extends GameTestBase {
 
     @Test
     public void luckySpinnerPaysTheSavedAmountUnderThePointerThenWaits() {
-        gdx(() -> com.badlogic.gdx.Gdx.files.local(com.game.data.LuckySpinnerRemoteData.class.getName())
-                .writeString("{\"listItemMoney\":[7000,8000,9000,11000,12000,13000,14000,15000]}", false));
+        saved(com.game.data.LuckySpinnerRemoteData.class, "{\"listItemMoney\":[7000,8000,9000,11000,12000,13000,14000,15000]}");
         HomeScreen home = bootHome();
         click(home.btnLuckySpin);
         advance(0.5f);
