@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import java.text.SimpleDateFormat;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
 
@@ -48,10 +47,10 @@ public class NotificationService extends Service {
         // matches only during those two minutes and only if the marker prints as written in the
         // constants.
         SimpleDateFormat format = new SimpleDateFormat("hh:mm aa");
-        String time = format.format(new Date()).toString();
-        Log.i("Giothietbi",""+time);
+        String time = format.format(new Date());
+        Log.i("Giothietbi", time);
 
-        if(isNetworkConnected()== false ) {
+        if (!isNetworkConnected()) {
 
             if (time.equals(hoursNotificationAM)||time.equals(hoursNotificationPM)) {
                 Intent intent = new Intent(this,AndroidLauncher.class);
@@ -84,7 +83,6 @@ public class NotificationService extends Service {
     }
 
     public DateTimeFormatter getHoursDevice(){
-        LocalTime time_24CL = LocalTime.now();
         return DateTimeFormatter.ofPattern("hh:mm a");
     }
 }
