@@ -52,8 +52,7 @@ public class DataStorage {
             return Util.getJsonConfig().fromJson(classDef, content);
         }
         try {
-            T instance = classDef.newInstance();
-            return instance;
+            return classDef.newInstance();
         } catch (Exception e){
 
         }
@@ -68,8 +67,7 @@ public class DataStorage {
             return Util.getJsonConfig().fromJson(classDef, content);
         }
         try {
-            T instance = classDef.newInstance();
-            return instance;
+            return classDef.newInstance();
         } catch (Exception e){
 
         }
@@ -82,8 +80,7 @@ public class DataStorage {
             return Util.getJsonConfig().fromJson(classDef, content);
         }
         try {
-            T instance = classDef.newInstance();
-            return instance;
+            return classDef.newInstance();
         } catch (Exception e){
             e.printStackTrace();
         }

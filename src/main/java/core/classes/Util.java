@@ -35,18 +35,18 @@ public class Util {
 	public static I18NBundle locale,defaultLocale;
 	public static boolean initted = false;
 
-	public static String getTextLocale(String string, Object... args) {
+	public static String getTextLocale(String key, Object... args) {
 		// Unlike the one-argument overload, this reads only the selected bundle, and the text is
 		// used as a format pattern, so a literal % in it must be written %%.
-		return String.format(Util.locale.get(string), (Object[]) args);
+		return String.format(Util.locale.get(key), args);
 	}
 
-	public static String getTextLocale(String string) {
+	public static String getTextLocale(String key) {
 		// A key missing from the selected bundle is looked up in the base bundle instead.
 		try {
-			return locale.get(string);
+			return locale.get(key);
 		} catch (Exception e){
-			return defaultLocale.get(string);
+			return defaultLocale.get(key);
 		}
 	}
 
@@ -69,7 +69,7 @@ public class Util {
 	}
 
 	public static String getDeviceLang(){
-		java.util.Locale locale = java.util.Locale.getDefault();
+		Locale locale = Locale.getDefault();
 		return locale.getLanguage();
 	}
 
@@ -80,7 +80,7 @@ public class Util {
 	public static void init() {
 		if (initted) return;
 		FileHandle baseFileHandle;
-		java.util.Locale locale = java.util.Locale.getDefault();
+		Locale locale = Locale.getDefault();
 		String lang = locale.getLanguage();
 
 		if (GameData.getInstance().languageData == null)
@@ -154,8 +154,8 @@ public class Util {
 	public static String convertMillisToMinuteAndSecond(long millis) {
 		String result = "";
 		int totalSeconds = (int) (millis / 1000);
-		int minutes = (int) (totalSeconds / 60);
-		int seconds = (int) (totalSeconds % 60);
+		int minutes = totalSeconds / 60;
+		int seconds = totalSeconds % 60;
 		result += ((minutes < 10) ? ( "0" + minutes) : minutes);
 		result += ":";
 		result += ((seconds < 10) ? ( "0" + seconds) : seconds);
@@ -171,14 +171,14 @@ public class Util {
 	 * grouping separators, so the label must already hold convertMoneyToString output. Example: 0
 	 * to 1000 over 1 s gives 60 frames, a step of ceil(16.67) = 17, fired every 1/60 s.
 	 */
-	public static void increaseNumberAnimation(final Label lbl, final double start, final double end, float te) {
+	public static void increaseNumberAnimation(final Label lbl, final double start, final double end, float duration) {
 		// number of steps at 60 per second over the given duration
-		final float frames = 60f * te;
+		final float frames = 60f * duration;
 		double speed = Math.ceil(Math.abs((float) (end - start) / frames));
-		final float DELTA_TIME_PER_FRAME = te / frames;
+		final float DELTA_TIME_PER_FRAME = duration / frames;
 		final double valueIncreasePerStep = start > end ? -speed : speed;
-		final Timer timer;
-		(timer = new Timer()).scheduleTask(new Timer.Task() {
+		final Timer timer = new Timer();
+		timer.scheduleTask(new Timer.Task() {
 			public void run () {
 				double number = Double.parseDouble(lbl.getText().replace(".", "").toString());
 				// Stops when the next step would reach or pass end, then shows end exactly, so the
@@ -197,16 +197,15 @@ public class Util {
 		}, 0f, DELTA_TIME_PER_FRAME);
 	}
 
-	public static void increaseNumberAnimation(final Label lbl, final int start, final int end, float te, float delay) {
-		// Integer overload: always about 100 ticks over te seconds, starting after delay, and the
-		// label must hold a plain integer without grouping. Example: 0 to 250 with te 2 gives a
-		// step of 3 every 0.02 s.
+	public static void increaseNumberAnimation(final Label lbl, final int start, final int end, float duration, float delay) {
+		// Integer overload: always about 100 ticks over duration seconds, starting after delay,
+		// and the label must hold a plain integer without grouping. Example: 0 to 250 with
+		// duration 2 gives a step of 3 every 0.02 s.
 		int speed = (int) Math.ceil(Math.abs((float)(end-start)/100));
-		speed = start > end ? -speed : speed;
-		final float DELTA_TIME_PER_FRAME = te/100f;
-		final int step = speed;
-		final Timer timer;
-		(timer = new Timer()).scheduleTask(new Timer.Task() {
+		final float DELTA_TIME_PER_FRAME = duration/100f;
+		final int step = start > end ? -speed : speed;
+		final Timer timer = new Timer();
+		timer.scheduleTask(new Timer.Task() {
 			public void run () {
 				int number = Integer.parseInt(lbl.getText().toString());
 				if ((step >= 0 && number + step >= end) || (step < 0 && number + step <= end)) {
@@ -322,7 +321,6 @@ public class Util {
 	public static void printMatrixZIndex(Actor[][] items, int rows, int columns){
 		for (int i = 0 ; i < rows; i++) {
 			for (int j = 0; j < columns; j++) {
-				Actor actor = items[i][j];
 			}
 		}
 	}
@@ -345,13 +343,10 @@ public class Util {
 
 	public static Vector2 getActorPositionOnStage(Actor actor) {
 		Vector2 result = new Vector2(actor.getX(Align.center), actor.getY(Align.center));
-		Vector2 partialResult;
 		while(actor.hasParent()) {
 			actor = actor.getParent();
 			// A parent adds its origin, its bottom-left corner, to the child's position.
-			partialResult = new Vector2(actor.getX(), actor.getY());
-			result.x += partialResult.x;
-			result.y += partialResult.y;
+			result.add(actor.getX(), actor.getY());
 		}
 		return result;
 	}

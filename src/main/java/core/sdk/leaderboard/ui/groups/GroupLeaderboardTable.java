@@ -182,9 +182,7 @@ public class GroupLeaderboardTable extends Group {
 
 
     public void initTable() {
-        Table table;
-
-        table = new Table();
+        Table table = new Table();
 
         // Ranks count only rows that are shown, and they overwrite user.rank in the shared data.
         // If the second entry is skipped on the combo board, the third becomes rank 2.
