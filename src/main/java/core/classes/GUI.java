@@ -55,17 +55,17 @@ public class GUI {
         return img;
     }
 
-    public static Image createImage(AtlasRegion texture) {
-        return createImage(texture, texture.originalWidth, texture.originalHeight);
+    public static Image createImage(AtlasRegion atlasRegion) {
+        return createImage(atlasRegion, atlasRegion.originalWidth, atlasRegion.originalHeight);
     }
 
     public static Group createButton(AtlasRegion atlasRegion, String text, float imgWidth, float imgHeight, BitmapFont font, float fontScale, float offsetX, float offsetY) {
         Group grBtn = new Group();
-        Image btnBtn = createImage(atlasRegion, imgWidth, imgHeight);
+        Image imgButton = createImage(atlasRegion, imgWidth, imgHeight);
         // The image center sits on the group origin, so the group's position marks the button's
         // center.
-        btnBtn.setPosition(0, 0, Align.center);
-        grBtn.addActor(btnBtn);
+        imgButton.setPosition(0, 0, Align.center);
+        grBtn.addActor(imgButton);
 
         Label lbl = createLabel(font, text, fontScale);
         // Offsets are measured from the image center.
@@ -77,9 +77,9 @@ public class GUI {
 
     public static Group createButton(AtlasRegion atlasRegion, String text, BitmapFont font, float fontScale) {
         Group grBtn = new Group();
-        Image btnBtn = createImage(atlasRegion);
-        btnBtn.setPosition(0, 0, Align.center);
-        grBtn.addActor(btnBtn);
+        Image imgButton = createImage(atlasRegion);
+        imgButton.setPosition(0, 0, Align.center);
+        grBtn.addActor(imgButton);
 
         // The label is left at the group origin by its bottom-left corner, so it is not centered
         // on the image.
@@ -97,27 +97,27 @@ public class GUI {
      */
     public static Group createButton(AtlasRegion atlasRegion1, AtlasRegion atlasRegion2, float width1, float height1, float width2, float height2) {
         Group grBtn = new Group();
-        Image btnBtn = createImage(atlasRegion1, width1, height1);
-        btnBtn.setPosition(0, 0, Align.center);
-        grBtn.addActor(btnBtn);
+        Image imgButton = createImage(atlasRegion1, width1, height1);
+        imgButton.setPosition(0, 0, Align.center);
+        grBtn.addActor(imgButton);
 
         // The second image is also centered on the group origin.
-        Image lbl = createImage(atlasRegion2, width2, height2);
-        lbl.setPosition(0, 0, Align.center);
-        grBtn.addActor(lbl);
+        Image imgIcon = createImage(atlasRegion2, width2, height2);
+        imgIcon.setPosition(0, 0, Align.center);
+        grBtn.addActor(imgIcon);
 
         return grBtn;
     }
 
     public static Group createButton(AtlasRegion atlasRegion1, AtlasRegion atlasRegion2, float width1, float height1, float width2, float height2, float offsetY) {
         Group grBtn = new Group();
-        Image btnBtn = createImage(atlasRegion1, width1, height1);
-        btnBtn.setPosition(0, 0, Align.center);
-        grBtn.addActor(btnBtn);
+        Image imgButton = createImage(atlasRegion1, width1, height1);
+        imgButton.setPosition(0, 0, Align.center);
+        grBtn.addActor(imgButton);
 
-        Image lbl = createImage(atlasRegion2, width2, height2);
-        lbl.setPosition(0, offsetY, Align.center);
-        grBtn.addActor(lbl);
+        Image imgIcon = createImage(atlasRegion2, width2, height2);
+        imgIcon.setPosition(0, offsetY, Align.center);
+        grBtn.addActor(imgIcon);
 
         return grBtn;
     }
@@ -146,40 +146,40 @@ public class GUI {
     }
 
     public static Group createGroupLabel(BitmapFont font, String text, Color color, float scale){
-        Group grLbbl = new Group();
+        Group grLabel = new Group();
         Label lbl = createLabel(font, text, color, scale);
         // Centering uses the label size measured from the initial text.
         lbl.setPosition(0, 0, Align.center);
         lbl.setAlignment(Align.center);
-        grLbbl.addActor(lbl);
-        return grLbbl;
+        grLabel.addActor(lbl);
+        return grLabel;
     }
 
     public static Group createGroupLabel(BitmapFont font, String text, float scale){
-        Group grLbbl = new Group();
+        Group grLabel = new Group();
         Label lbl = createLabel(font, text, scale);
         lbl.setPosition(0, 0, Align.center);
         lbl.setAlignment(Align.center);
-        grLbbl.addActor(lbl);
-        return grLbbl;
+        grLabel.addActor(lbl);
+        return grLabel;
     }
 
     public static Group createGroupLabel(BitmapFont font, String text, Color color){
-        Group grLbbl = new Group();
+        Group grLabel = new Group();
         Label lbl = createLabel(font, text, color);
         lbl.setPosition(0, 0, Align.center);
         lbl.setAlignment(Align.center);
-        grLbbl.addActor(lbl);
-        return grLbbl;
+        grLabel.addActor(lbl);
+        return grLabel;
     }
 
     public static Group createGroupLabel(BitmapFont font, String text){
-        Group grLbbl = new Group();
+        Group grLabel = new Group();
         Label lbl = createLabel(font, text);
         lbl.setPosition(0, 0, Align.center);
         lbl.setAlignment(Align.center);
-        grLbbl.addActor(lbl);
-        return grLbbl;
+        grLabel.addActor(lbl);
+        return grLabel;
     }
 
     /**

@@ -9,14 +9,14 @@ import com.badlogic.gdx.utils.Align;
 import com.game.Assets;
 
 /**
- * Label that shows a long counting toward a target through a child ActorNumberCounter. prefix is
- * appended after the number.
+ * Label that shows a long counting toward a target through a child ActorNumberCounter. The suffix
+ * follows the number.
  */
 public class GroupNumberCounter extends Group {
     ActorNumberCounter actorNumberCounter;
     public Label label;
     public RunnableAction onUpdateNumber, onCompleteCounter;
-    public String prefix = "";
+    public String suffix = "";
     /**
      * Read when the group is constructed, so Assets.font must be loaded first.
      */
@@ -35,12 +35,12 @@ public class GroupNumberCounter extends Group {
     }
 
     /**
-     * init runs inside this(start) before prefix is assigned, so the first text lacks the prefix
+     * init runs inside this(start) before suffix is assigned, so the first text lacks the suffix
      * until the first update.
      */
-    public GroupNumberCounter(long start, String prefix){
+    public GroupNumberCounter(long start, String suffix){
         this(start);
-        this.prefix = prefix;
+        this.suffix = suffix;
     }
 
     public void init(long start){
@@ -49,7 +49,7 @@ public class GroupNumberCounter extends Group {
         label = GUI.createLabel(font, "", 0.7f);
         label.setAlignment(Align.left);
         label.setPosition(1, 0, Align.left);
-        label.setText(String.valueOf(start) + prefix);
+        label.setText(String.valueOf(start) + suffix);
         label.setAlignment(Align.left);
         addActor(label);
         // Both callbacks start as one shared no-op.
@@ -80,6 +80,6 @@ public class GroupNumberCounter extends Group {
     }
 
     public void updateUI(){
-        label.setText(String.valueOf(actorNumberCounter.counter) + prefix);
+        label.setText(String.valueOf(actorNumberCounter.counter) + suffix);
     }
 }

@@ -468,8 +468,8 @@ public class HomeScreen extends BaseGdxScreen implements IEventGroupDialogPlayPr
      **/
 
     @Override
-    public void onGroupLuckySpinnerAlert(String str) {
-        alert(str);
+    public void onGroupLuckySpinnerAlert(String message) {
+        alert(message);
     }
 
     public void updateUserDiamond() {

@@ -274,7 +274,7 @@ public class GroupLuckySpinner extends Group {
                         // Each branch calls calculateRotation exactly once per spin, which the
                         // accumulated angle relies on.
                         if (GUI.checkRewardAvailable()) {
-                            initX2LuckySpiner(rotationAmount);
+                            initX2LuckySpinner(rotationAmount);
                         } else {
                             getRewardWithoutX2(rotationAmount);
                         }
@@ -290,10 +290,8 @@ public class GroupLuckySpinner extends Group {
     public void getRewardWithoutX2(int rotationAmount) {
         Events.playSound(Assets.winSound);
 
-        int actualRotationAmount = calculateRotation(rotationAmount);
-
-        // This is the money value of the item the wheel landed on, not an angle.
-        double reward = actualRotationAmount;
+        // The money value of the item the wheel landed on.
+        double reward = calculateRotation(rotationAmount);
 
         GameData.getInstance().userData.changeWallet(reward);
 
@@ -324,7 +322,7 @@ public class GroupLuckySpinner extends Group {
      */
     Integer totalRotationAmount = 0;
 
-    public void initX2LuckySpiner(int rotationAmount) {
+    public void initX2LuckySpinner(int rotationAmount) {
         Integer rewardValue = calculateRotation(rotationAmount);
 
         // events must be a HomeScreen here, or the cast throws ClassCastException. The callbacks
@@ -366,8 +364,8 @@ public class GroupLuckySpinner extends Group {
     public int calculateRotation(int rotationAmount) {
         totalRotationAmount = (totalRotationAmount + rotationAmount) % 360;
         // the wheel is divided into 16 half-slices of 22.5 degrees
-        Integer reward = this.getSelectedItemId(totalRotationAmount / 22.5F);
-        return getSelectedItemMoney(reward);
+        Integer itemId = this.getSelectedItemId(totalRotationAmount / 22.5F);
+        return getSelectedItemMoney(itemId);
     }
 
     /**

@@ -8,7 +8,7 @@ import core.classes.Tweens;
 import core.classes.Util;
 
 public class ScreenEffect {
-    public static void FlowerFallingEffect(BaseGdxScreen staticScreen){
+    public static void FlowerFallingEffect(BaseGdxScreen screen){
         int flowerFalling = 3;
         for (int i = 0; i < flowerFalling; ++i) {
             // With bounds 5 and 10, the scale falls between 0.5 and 1.0.
@@ -16,7 +16,7 @@ public class ScreenEffect {
             // The texture is picked from "flower1" or "flower2".
             Image flower = GUI.createImage(Themes.getTexture("flower" + Util.getRandomNumberInRange(1, 2)));
             flower.setScale(scale);
-            staticScreen.stage.addActor(flower);
+            screen.stage.addActor(flower);
             Tweens.fallDown(flower);
         }
     }

@@ -1,5 +1,5 @@
 package core.sdk.luckyspinner.events;
 
 public interface IEventGroupLuckySpinner {
-    void onGroupLuckySpinnerAlert(String str);
+    void onGroupLuckySpinnerAlert(String message);
 }

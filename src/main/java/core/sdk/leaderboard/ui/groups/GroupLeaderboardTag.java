@@ -56,10 +56,10 @@ public class GroupLeaderboardTag extends Group {
     /**
      * isSelected changes at once, while the slide runs as an action over the next 0.2 s.
      */
-    public void setSelected(Boolean bool) {
-        this.isSelected = bool;
+    public void setSelected(Boolean selected) {
+        this.isSelected = selected;
 
-        if(bool) setSelected();
+        if(selected) setSelected();
         else setUnSelected();
     }
     public void setSelected() {
