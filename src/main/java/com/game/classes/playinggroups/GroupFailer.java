@@ -62,17 +62,16 @@ public class GroupFailer
 
         Image imgBackground = GUI.createImage(Assets.playDialog
                 .findRegion("bg"), Config.WIDTH, Config.HEIGHT * 0.7F);
-        // Alignment 1 is Align.center, as with Align.center passed elsewhere.
-        imgBackground.setPosition(0.0F, 0.0F, 1);
+        imgBackground.setPosition(0.0F, 0.0F, Align.center);
 
         Image imgDefeat = GUI.createImage(Assets.playDialog
                 .findRegion("defeat_text"));
         // The defeat text and its effect share one spot, 20 below the top edge of the background
         // panel.
-        imgDefeat.setPosition(0.0F, imgBackground.getHeight() / 2.0F - 20.0F, 1);
+        imgDefeat.setPosition(0.0F, imgBackground.getHeight() / 2.0F - 20.0F, Align.center);
         Image imgDefeatEffect = GUI.createImage(Assets.playDialog
                 .findRegion("defeat_effect"));
-        imgDefeatEffect.setPosition(0.0F, imgBackground.getHeight() / 2.0F - 20.0F, 1);
+        imgDefeatEffect.setPosition(0.0F, imgBackground.getHeight() / 2.0F - 20.0F, Align.center);
 
         this.groupContent.addActor(imgBackground);
         this.groupContent.addActor(imgDefeat);
@@ -85,31 +84,31 @@ public class GroupFailer
         this.groupContent.addActor(this.actorSparklesEffect);
 
         this.labelHonor = GUI.createLabel(Assets.font, getText("PlayHonor", ""), this.fontScale);
-        // Captions are right-aligned (16) ending at x = -5, and values are left-aligned (8)
-        // starting at x = 5, leaving a 10 px gap between them.
-        this.labelHonor.setPosition(-5.0F, this.centerPosY + this.lineSpacing * 2.0F, 16);
-        this.labelHonor.setAlignment(16);
+        // Captions are right-aligned ending at x = -5, and values are left-aligned starting at
+        // x = 5, leaving a 10 px gap between them.
+        this.labelHonor.setPosition(-5.0F, this.centerPosY + this.lineSpacing * 2.0F, Align.right);
+        this.labelHonor.setAlignment(Align.right);
         this.groupContent.addActor(this.labelHonor);
         this.labelHonorValue = GUI.createLabel(Assets.font, "", this.fontScale);
-        this.labelHonorValue.setPosition(5.0F, this.centerPosY + this.lineSpacing * 2.0F, 8);
-        this.labelHonorValue.setAlignment(8);
+        this.labelHonorValue.setPosition(5.0F, this.centerPosY + this.lineSpacing * 2.0F, Align.left);
+        this.labelHonorValue.setAlignment(Align.left);
         this.labelHonorValue.setColor(Color.YELLOW);
         this.groupContent.addActor(this.labelHonorValue);
         this.labelTotalScore = GUI.createLabel(Assets.font, getText("PlayTotalScore", ""), this.fontScale);
-        this.labelTotalScore.setPosition(-5.0F, this.centerPosY + this.lineSpacing, 16);
-        this.labelTotalScore.setAlignment(16);
+        this.labelTotalScore.setPosition(-5.0F, this.centerPosY + this.lineSpacing, Align.right);
+        this.labelTotalScore.setAlignment(Align.right);
         this.groupContent.addActor(this.labelTotalScore);
         this.groupTotalScoreValue = new GroupNumberCounter(0L);
-        this.groupTotalScoreValue.setPosition(5.0F, this.centerPosY + this.lineSpacing, 8);
+        this.groupTotalScoreValue.setPosition(5.0F, this.centerPosY + this.lineSpacing, Align.left);
         this.groupTotalScoreValue.label.setFontScale(this.fontScale);
         this.groupTotalScoreValue.label.setColor(Color.YELLOW);
         this.groupContent.addActor(this.groupTotalScoreValue);
         this.labelMaxCombo = GUI.createLabel(Assets.font, getText("PlayMaxCombo", ""), this.fontScale);
-        this.labelMaxCombo.setPosition(-5.0F, this.centerPosY, 16);
-        this.labelMaxCombo.setAlignment(16);
+        this.labelMaxCombo.setPosition(-5.0F, this.centerPosY, Align.right);
+        this.labelMaxCombo.setAlignment(Align.right);
         this.groupContent.addActor(this.labelMaxCombo);
         this.groupMaxComboValue = new GroupNumberCounter(0L);
-        this.groupMaxComboValue.setPosition(5.0F, this.centerPosY, 8);
+        this.groupMaxComboValue.setPosition(5.0F, this.centerPosY, Align.left);
         this.groupMaxComboValue.label.setFontScale(this.fontScale);
         this.groupMaxComboValue.label.setColor(Color.YELLOW);
         this.groupContent.addActor(this.groupMaxComboValue);
@@ -117,7 +116,7 @@ public class GroupFailer
         this.btnPlayAgain = GUI.createButton(Assets.commonNew.findRegion("yellow_button"), Util.getTextLocale("BtnPlayAgain"),
                 Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.45F);
         // Play Again sits at +200 and New Game at -200, both on the -180 row.
-        this.btnPlayAgain.setPosition(200.0F, this.centerPosY - this.lineSpacing * 2.0F + 30.0F, 1);
+        this.btnPlayAgain.setPosition(200.0F, this.centerPosY - this.lineSpacing * 2.0F + 30.0F, Align.center);
         this.groupContent.addActor(this.btnPlayAgain);
         Events.touch(this.btnPlayAgain, new RunnableAction() {
             @Override
@@ -129,7 +128,7 @@ public class GroupFailer
         });
         this.btnPlayNewGame = GUI.createButton(Assets.commonNew.findRegion("red_button"), Util.getTextLocale("GroupDialogPlayPreviousBtnNewGame"),
                 Config.BTN_SIZE.x, Config.BTN_SIZE.y, Assets.font, 0.45F);
-        this.btnPlayNewGame.setPosition(-200.0F, this.centerPosY - this.lineSpacing * 2.0F + 30.0F, 1);
+        this.btnPlayNewGame.setPosition(-200.0F, this.centerPosY - this.lineSpacing * 2.0F + 30.0F, Align.center);
         this.groupContent.addActor(this.btnPlayNewGame);
         Events.touch(this.btnPlayNewGame, new RunnableAction() {
             @Override
@@ -152,8 +151,8 @@ public class GroupFailer
     public void updateTextByPlayingData() {
         PlayingData data = GameData.getInstance().playingData;
         setText(String.format("%s",
-                        new Object[]{Util.getTextLocale(data.currentTitleString)}),
-                String.format("%d/%d", new Object[]{Integer.valueOf(PlayingData.currentLevel), Integer.valueOf(data.currentMaxLevelOfTitle)}), data.score, data.currentMaxCombo);
+                        Util.getTextLocale(data.currentTitleString)),
+                String.format("%d/%d", PlayingData.currentLevel, data.currentMaxLevelOfTitle), data.score, data.currentMaxCombo);
     }
 
     public void hide() {
@@ -179,6 +178,6 @@ public class GroupFailer
         this.groupMaxComboValue.start(0L, maxCombo, 2000L);
         // Alignment 1 centers the origin, so any scaling or rotation of the content pivots on its
         // center.
-        this.groupContent.setOrigin(1);
+        this.groupContent.setOrigin(Align.center);
     }
 }

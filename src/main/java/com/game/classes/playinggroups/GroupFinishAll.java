@@ -1,7 +1,6 @@
 package com.game.classes.playinggroups;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -34,7 +33,7 @@ public class GroupFinishAll
     Group groupOverlay;
     Image imgRankLogo;
     ActorParticleEffect titleUpP1Effect, titleUpP2Effect, titleUpP3Effect;
-    ActorParticleEffect parklesEffect;
+    ActorParticleEffect sparklesEffect;
 
     public GroupFinishAll(IEventGroupFinishAll events) {
         this.events = events;
@@ -114,10 +113,9 @@ public class GroupFinishAll
     }
 
     void lightEffect(Image imgLightEffect, float angle) {
-        // Alignment 2 is Align.top, so the ray pivots on its top edge, swinging by -angle and back
-        // in 0.2 each, forever.
-        imgLightEffect.setOrigin(2);
-        imgLightEffect.addAction(Actions.forever(Actions.sequence(new Action[]{Actions.rotateBy(-angle, 0.2F), Actions.rotateBy(angle, 0.2F)})));
+        // The ray pivots on its top edge, swinging by -angle and back in 0.2 each, forever.
+        imgLightEffect.setOrigin(Align.top);
+        imgLightEffect.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(-angle, 0.2F), Actions.rotateBy(angle, 0.2F))));
     }
 
     void initStarEffect(int no) {
@@ -138,18 +136,18 @@ public class GroupFinishAll
                 // Random position relative to the centered content, keeping 50 px from every
                 // screen edge.
                 actor.setPosition(Util.getRandomFloatNumberInRange(
-                        Float.valueOf(-Config.WIDTH / 2.0F + 50.0F),
-                        Float.valueOf(Config.WIDTH / 2.0F - 50.0F)
-                ).floatValue(), Util.getRandomFloatNumberInRange(Float.valueOf(-Config.HEIGHT / 2.0F + 50.0F),
-                        Float.valueOf(Config.HEIGHT / 2.0F - 50.0F)).floatValue(), 1);
+                        -Config.WIDTH / 2.0F + 50.0F,
+                        Config.WIDTH / 2.0F - 50.0F
+                ), Util.getRandomFloatNumberInRange(-Config.HEIGHT / 2.0F + 50.0F,
+                        Config.HEIGHT / 2.0F - 50.0F), Align.center);
             }
         });
-        Float fromScale = Float.valueOf(0.5F), toScale = Float.valueOf(1.0F);
-        actor.addAction(Actions.forever(Actions.sequence(new Action[]{finishCallback,
-                Actions.scaleTo(Util.getRandomFloatNumberInRange(fromScale, toScale).floatValue(),
-                        Util.getRandomFloatNumberInRange(fromScale, toScale).floatValue(),
-                        Util.getRandomFloatNumberInRange(fromScale, toScale).floatValue()), Actions.alpha(0.0F, 0.5F),
-                Actions.scaleTo(0.0F, 0.0F), Actions.alpha(1.0F)})));
+        float fromScale = 0.5F, toScale = 1.0F;
+        actor.addAction(Actions.forever(Actions.sequence(finishCallback,
+                Actions.scaleTo(Util.getRandomFloatNumberInRange(fromScale, toScale),
+                        Util.getRandomFloatNumberInRange(fromScale, toScale),
+                        Util.getRandomFloatNumberInRange(fromScale, toScale)), Actions.alpha(0.0F, 0.5F),
+                Actions.scaleTo(0.0F, 0.0F), Actions.alpha(1.0F))));
     }
 
     public void show() {
