@@ -125,7 +125,7 @@ public abstract class GameTestBase {
             Util.initted = false;
             PlayingData.currentLevel = 1;
             PlayingData.currentTitleLevel = 1;
-            PlayingData.lastTimeShowIntertitialAds = System.currentTimeMillis();
+            PlayingData.lastTimeShowInterstitialAds = System.currentTimeMillis();
             SessionData.GamePlayBoardLoaded = false;
             SessionData.GamePlayAlreadyAskedForMoreTime = false;
             LeaderboardData.currentUser = null;

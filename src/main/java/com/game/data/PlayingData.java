@@ -5,7 +5,6 @@ import com.badlogic.gdx.graphics.Color;
 import core.classes.Util;
 import core.sdk.leaderboard.LeaderboardConfig;
 import core.sdk.leaderboard.LeaderboardService;
-import core.sdk.platform.GameSettingRemoteConfigData;
 import core.sdk.platform.PlatformProxy;
 
 /**
@@ -123,7 +122,7 @@ public class PlayingData extends ObjDataObject {
 	 */
 	public static int currentLevel = 1;
 	public static int currentTitleLevel = 1;
-	public static long lastTimeShowIntertitialAds = System.currentTimeMillis();
+	public static long lastTimeShowInterstitialAds = System.currentTimeMillis();
 
 	//default
 	public long timerDeltaTick = 0;
@@ -209,8 +208,6 @@ public class PlayingData extends ObjDataObject {
 	}
 
 	void initDataFromRemoteConfig(){
-		GameSettingRemoteConfigData gameSettingRemoteConfigData = PlatformProxy.getInstance().gameSettingRemoteConfigData;
-
 		// A continued game keeps the counts the player has earned and spent.
 		if (playWithNewGame) {
 			this.currentHintRemain = PlatformProxy.getInstance().gameSettingRemoteConfigData.currentHintRemain;

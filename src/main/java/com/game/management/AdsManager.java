@@ -15,7 +15,7 @@ public class AdsManager {
      * Also waits Config.SHOW_INTERSTITIALADS_COUNTDOWN since the last interstitial of this run.
      */
     public static void showInterstitialAds() {
-        if (System.currentTimeMillis() - PlayingData.lastTimeShowIntertitialAds < Config.SHOW_INTERSTITIALADS_COUNTDOWN)
+        if (System.currentTimeMillis() - PlayingData.lastTimeShowInterstitialAds < Config.SHOW_INTERSTITIALADS_COUNTDOWN)
             return;
         forceShowInterstitialAds();
     }
@@ -26,6 +26,6 @@ public class AdsManager {
             return;
         PlatformProxy.getInstance().adsController.showInterstitialAds();
         adsRemoteConfigData.updateWhenShowInterstitial();
-        PlayingData.lastTimeShowIntertitialAds = System.currentTimeMillis();
+        PlayingData.lastTimeShowInterstitialAds = System.currentTimeMillis();
     }
 }

@@ -39,7 +39,7 @@ public class AdsManagerTest extends GameTestBase {
     }
 
     static void lastInterstitialMinutesAgo(int minutes) {
-        PlayingData.lastTimeShowIntertitialAds = System.currentTimeMillis() - minutes * 60000L;
+        PlayingData.lastTimeShowInterstitialAds = System.currentTimeMillis() - minutes * 60000L;
     }
 
     @Test

@@ -38,7 +38,7 @@ public class PlayJobsTest extends GameTestBase {
     static boolean matchAPair(BoardAnimal board) {
         return gdx(() -> {
             board.clearSelectedOnSelectedPair();
-            BoardHelperResult pair = BoardHelper.find2BlockCanConnet(board);
+            BoardHelperResult pair = BoardHelper.find2BlockCanConnect(board);
             if (!pair.exist2BlockCanConnect) return false;
             tap(pair.startBlock);
             tap(pair.endBlock);

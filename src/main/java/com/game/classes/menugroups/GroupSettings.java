@@ -124,9 +124,9 @@ public class GroupSettings extends GroupDialog {
         bgTutorialButton.setPosition(0, 0, Align.center);
         btnTutorial.addActor(bgTutorialButton);
 
-        Label lbltutorialButton = GUI.createLabel(Assets.font, Util.getTextLocale("howToPlay"), Config.COLOR_WHITE, 0.45f);
-        lbltutorialButton.setPosition(0, 0, Align.center);
-        btnTutorial.addActor(lbltutorialButton);
+        Label lblTutorialButton = GUI.createLabel(Assets.font, Util.getTextLocale("howToPlay"), Config.COLOR_WHITE, 0.45f);
+        lblTutorialButton.setPosition(0, 0, Align.center);
+        btnTutorial.addActor(lblTutorialButton);
 
         btnTutorial.setPosition(0, btnLanguageSelector.getY(Align.bottom) - buttonHeight - spaceBetweenButtons, Align.center);
         container.addActor(btnTutorial);

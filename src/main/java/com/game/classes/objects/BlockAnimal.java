@@ -88,7 +88,7 @@ public class BlockAnimal extends Group {
 
         // Scales the effect with the block: an 80 px block gives 0.55 and a 160 px block gives
         // 1.1.
-        selectedEffectScale = (float) BlockWidth / OrgBlockWidth * orgSelectedEffectScale;
+        selectedEffectScale = BlockWidth / OrgBlockWidth * orgSelectedEffectScale;
         this.value = value;
         this.mRow = mRow;
         this.mCol = mCol;

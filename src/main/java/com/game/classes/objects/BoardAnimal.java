@@ -551,7 +551,7 @@ public class BoardAnimal extends Group {
      */
     public void hintAPair() {
         clearSelectedOnSelectedPair();
-        BoardHelperResult result = BoardHelper.find2BlockCanConnet(this);
+        BoardHelperResult result = BoardHelper.find2BlockCanConnect(this);
         if (result.exist2BlockCanConnect) {
             result.startBlock.showSelectedEffect();
             result.endBlock.showSelectedEffect();

@@ -24,7 +24,7 @@ public class BoardFindPathHelper {
 		}
 
 		if (!result.canConnect){
-			result = BoardFindPathHelper.canConectBy3LineOnRow(baseBoard,startRow,startCol,endRow,endCol);
+			result = BoardFindPathHelper.canConnectBy3LineOnRow(baseBoard,startRow,startCol,endRow,endCol);
 		}
 		return result;
 	}
@@ -188,7 +188,7 @@ public class BoardFindPathHelper {
 		return finalResult;
 	}
 
-	public static BoardFindPathResult canConectBy3LineOnRow(BoardAnimal baseBoard,int startRow, int startCol, int endRow, int endCol) {
+	public static BoardFindPathResult canConnectBy3LineOnRow(BoardAnimal baseBoard,int startRow, int startCol, int endRow, int endCol) {
 		BoardFindPathResult finalResult = new BoardFindPathResult();
 
 		BoardFindPathResult resultCol1 = new BoardFindPathResult();

@@ -14,7 +14,7 @@ public class BoardHelper {
      * links. It stops at the first hit. Each pair is tried in both orders because both loops cover
      * the whole board.
      */
-    public static BoardHelperResult find2BlockCanConnet(BoardAnimal baseBoard) {
+    public static BoardHelperResult find2BlockCanConnect(BoardAnimal baseBoard) {
         BoardHelperResult result = new BoardHelperResult();
 
         for (int row = 0; row < baseBoard.rows; row++) {
@@ -54,7 +54,7 @@ public class BoardHelper {
      * so false means the board was reshuffled, not that it now has a pair.
      */
     public static boolean checkAndReShapeBoardAnimalIfNotExistPair(BoardAnimal baseBoard) {
-        BoardHelperResult boardHelperResult = BoardHelper.find2BlockCanConnet(baseBoard);
+        BoardHelperResult boardHelperResult = BoardHelper.find2BlockCanConnect(baseBoard);
         if (!boardHelperResult.exist2BlockCanConnect) {
             BoardHelper.reShapeBoardAnimal(baseBoard);
             BoardHelper.reIndexMatrixAnimal(baseBoard);

@@ -41,7 +41,7 @@ public class GroupTimerCountDown extends Group {
 
     Image imgBarFrame;
     ActorDrawRegionOfTexture imgBar;
-    ActorParticleEffect firesportEffect;
+    ActorParticleEffect firespotsEffect;
 
     int orgImgWidth, orgImgHeight;
 
@@ -124,8 +124,8 @@ public class GroupTimerCountDown extends Group {
         }
         imgBar.setSize(getWidthByTimerTick(barWidth - 6, timerTickTotal, timerDeltaTick), barHeight - 8);
         imgBar.setSrcRectangle(0, 0, getWidthByTimerTick(orgImgWidth, timerTickTotal, timerDeltaTick), orgImgHeight);
-        firesportEffect.setPosition((barWidth / 2) - (barWidth - getWidthByTimerTick(barWidth - 8, timerTickTotal, timerDeltaTick)), 0);
-        firesportEffect.setVisible(false);
+        firespotsEffect.setPosition((barWidth / 2) - (barWidth - getWidthByTimerTick(barWidth - 8, timerTickTotal, timerDeltaTick)), 0);
+        firespotsEffect.setVisible(false);
         events.fireTimerCountDownOnTick();
     }
 
@@ -155,10 +155,10 @@ public class GroupTimerCountDown extends Group {
         imgBar.setPosition(-barWidth / 2 + 3, 0, Align.left);
         addActor(imgBar);
         // add fire spot effect
-        firesportEffect = new ActorParticleEffect(Assets.firespotsEffect, true);
-        firesportEffect.setPosition(barWidth / 2f, 0);
-        firesportEffect.setVisible(false);
-        addActor(firesportEffect);
+        firespotsEffect = new ActorParticleEffect(Assets.firespotsEffect, true);
+        firespotsEffect.setPosition(barWidth / 2f, 0);
+        firespotsEffect.setVisible(false);
+        addActor(firespotsEffect);
     }
 
     /**

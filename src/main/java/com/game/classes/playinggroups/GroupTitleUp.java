@@ -34,7 +34,7 @@ public class GroupTitleUp extends Group {
     Group btnPlayNext;
 
     // particles
-    ActorParticleEffect parklesEffect;
+    ActorParticleEffect sparklesEffect;
     ActorParticleEffect titleUpP1Effect;
     ActorParticleEffect titleUpP2Effect;
     ActorParticleEffect titleUpP3Effect;
@@ -137,10 +137,10 @@ public class GroupTitleUp extends Group {
      * it.
      */
     public void initParticles() {
-        parklesEffect = new ActorParticleEffect(Assets.sparklesEffect, true);
-        parklesEffect.setPosition(0, 0, Align.center);
-        parklesEffect.setScale(.6f);
-        groupContent.addActor(parklesEffect);
+        sparklesEffect = new ActorParticleEffect(Assets.sparklesEffect, true);
+        sparklesEffect.setPosition(0, 0, Align.center);
+        sparklesEffect.setScale(.6f);
+        groupContent.addActor(sparklesEffect);
 
         titleUpP2Effect = new ActorParticleEffect(Assets.titleUpP2Effect, false);
         titleUpP2Effect.setScale(.6f);

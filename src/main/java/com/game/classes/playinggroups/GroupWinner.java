@@ -52,7 +52,7 @@ public class GroupWinner extends Group {
             labelConvertToCoin;
 
     Image
-            imgCovertCoinIcon,
+            imgConvertCoinIcon,
             dialog,
             totalScoreBar,
             totalPrevScoreBar,
@@ -292,14 +292,14 @@ public class GroupWinner extends Group {
                 0.45f);
         labelConvertToCoin.setAlignment(Align.center);
 
-        imgCovertCoinIcon = GUI.createImage(Assets.commonNew.findRegion("coin"));
-        imgCovertCoinIcon.setOrigin(Align.center);
-        imgCovertCoinIcon.setScale(0.5f);
+        imgConvertCoinIcon = GUI.createImage(Assets.commonNew.findRegion("coin"));
+        imgConvertCoinIcon.setOrigin(Align.center);
+        imgConvertCoinIcon.setScale(0.5f);
 
         groupLabelConvertToCoin = new Group();
         groupLabelConvertToCoin.setVisible(false);
         groupLabelConvertToCoin.addActor(labelConvertToCoin);
-        groupLabelConvertToCoin.addActor(imgCovertCoinIcon);
+        groupLabelConvertToCoin.addActor(imgConvertCoinIcon);
 
         groupContent.addActor(groupLabelConvertToCoin);
 
@@ -422,7 +422,7 @@ public class GroupWinner extends Group {
 
     void initLabelCoin(float m, final long newCoin) {
         labelConvertToCoin.setText("+" + newCoin);
-        imgCovertCoinIcon.setPosition(labelConvertToCoin.getPrefWidth()/2 + 20, 0, Align.center);
+        imgConvertCoinIcon.setPosition(labelConvertToCoin.getPrefWidth()/2 + 20, 0, Align.center);
 
         // With no previous-level score, the coin label sits at the right end of the bar, since 5 +
         // W·m + W·(1 - m) = 5 + W. Otherwise it sits at the middle of the coin segment. With m =

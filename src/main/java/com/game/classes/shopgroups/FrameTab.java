@@ -70,8 +70,8 @@ public class FrameTab extends Group {
 	public List<String> LIST_FRAME_PRICE_CURRENCY = new ArrayList<String>(Arrays.asList(COIN, COIN, COIN, COIN, COIN, COIN, COIN, DIAMOND,
 			COIN, DIAMOND, COIN, COIN, DIAMOND, COIN, COIN, COIN, DIAMOND, DIAMOND, DIAMOND));
 	
-	public FrameTab (GroupShop shop, Vector2 tAB_CONTENT_SIZE) {
-		this.TAB_CONTENT_SIZE = tAB_CONTENT_SIZE;
+	public FrameTab (GroupShop shop, Vector2 tabContentSize) {
+		this.TAB_CONTENT_SIZE = tabContentSize;
 		this.shop = shop;
 		
 		// shop must be assigned first, because initGroupButtons reads shop.DIALOG_HEIGHT.
