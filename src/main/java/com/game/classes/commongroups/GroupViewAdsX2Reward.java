@@ -97,21 +97,19 @@ public class GroupViewAdsX2Reward extends GroupDialog {
         Events.touch(btnFree, new RunnableAction() {
             @Override
             public void run() {
-                Integer money_claim = money;
-
                 GameData.getInstance().dailyRewardData.claimReward();
 
                 if (rewardType.equals("COIN")) {
-                    GameData.getInstance().userData.changeWallet(money_claim.intValue());
+                    GameData.getInstance().userData.changeWallet(money.intValue());
                 } else if (rewardType.equals("DIAMOND")) {
-                    GameData.getInstance().userData.changeDiamonds(money_claim);
+                    GameData.getInstance().userData.changeDiamonds(money);
                 }
 
                 groupDay.setDisable();
                 // Removed so a second tap cannot claim again while the dialog fades.
                 btnFree.remove();
 
-                screen.showGroupClaimRewardEvent(money_claim.intValue());
+                screen.showGroupClaimRewardEvent(money.intValue());
 
                 hide();
                 callBackHideRewardDialog.run();
@@ -180,16 +178,14 @@ public class GroupViewAdsX2Reward extends GroupDialog {
 
                 // money must be non-null, or unboxing throws. The value is widened to double for
                 // the wallet and the claim display.
-                int money_int = money;
-                double money_claim = money_int;
-                GameData.getInstance().userData.changeWallet(money_claim);
+                GameData.getInstance().userData.changeWallet(money);
                 // Removed so a second tap cannot claim again while the dialog fades.
                 btnFree.remove();
 
                 // The reward is credited before the spin data callback runs. The countdown starts
                 // before the dialog hides.
                 callbackInitDataWhenSpinEnd.run();
-                HomeScreen.getInstance().showGroupClaimRewardEvent(money_claim);
+                HomeScreen.getInstance().showGroupClaimRewardEvent(money);
                 callbackShowCountDown.run();
                 hide();
 
@@ -221,13 +217,12 @@ public class GroupViewAdsX2Reward extends GroupDialog {
                             // Doubles a local copy only: an offer of 100 credits 200 and leaves
                             // money at 100. The product overflows int when money exceeds
                             // 1,073,741,823.
-                            int money_int = money.intValue() * 2;
-                            double money_claim = money_int;
-                            GameData.getInstance().userData.changeWallet(money_claim);
+                            double doubledMoney = money * 2;
+                            GameData.getInstance().userData.changeWallet(doubledMoney);
                             btnViewVideo.remove();
 
                             callbackInitDataWhenSpinEnd.run();
-                            HomeScreen.getInstance().showGroupClaimRewardEvent(money_claim);
+                            HomeScreen.getInstance().showGroupClaimRewardEvent(doubledMoney);
                             callbackShowCountDown.run();
                             hide();
 

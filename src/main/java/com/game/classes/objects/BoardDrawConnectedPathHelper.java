@@ -46,23 +46,22 @@ public class BoardDrawConnectedPathHelper {
         }
 
         // The last segment joins the last path cell, or A itself, to B.
-        Cell aB = b;
-        Cell bB = new Cell(B.mRow, B.mCol);
+        Cell end = new Cell(B.mRow, B.mCol);
 
-        final GroupSpriteAnimation spriteF = getSprite(board, aB, bB);
+        final GroupSpriteAnimation lastSprite = getSprite(board, b, end);
 
-        spriteF.addAction(
+        lastSprite.addAction(
                 Actions.sequence(
                         Actions.delay(AnimationDuration * 2 * 3),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                spriteF.remove();
+                                lastSprite.remove();
                             }
                         })
                 )
         );
-        board.groupEffectOverlay.addActor(spriteF);
+        board.groupEffectOverlay.addActor(lastSprite);
 
     }
 

@@ -195,10 +195,10 @@ public class FrameTab extends Group {
 		} else if (GameData.getInstance().userItemsData.frames.contains(LIST_FRAME.get(index))) {
 			initBtnEquip(index);
 		} else {
-			GroupButtonBuyItem bntBuyItem = new GroupButtonBuyItem(LIST_FRAME_PRICE_CURRENCY.get(index), LIST_FRAME_PRICE.get(index));
-			bntBuyItem.setPosition(ITEM_SIZE.x / 2, ITEM_BTN_POS_Y, Align.center);
-			group.addActor(bntBuyItem);
-			Events.touch(bntBuyItem, new RunnableAction() { 
+			GroupButtonBuyItem btnBuyItem = new GroupButtonBuyItem(LIST_FRAME_PRICE_CURRENCY.get(index), LIST_FRAME_PRICE.get(index));
+			btnBuyItem.setPosition(ITEM_SIZE.x / 2, ITEM_BTN_POS_Y, Align.center);
+			group.addActor(btnBuyItem);
+			Events.touch(btnBuyItem, new RunnableAction() { 
 				public void run() {
 					choosingItemToBuy(index);
 				}

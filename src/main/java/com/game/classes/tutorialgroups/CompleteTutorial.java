@@ -64,9 +64,9 @@ public class CompleteTutorial extends Group {
         groupContent.addActor(textImage);
         groupContent.addActor(effectImage);
 
-        Label congraText = GUI.createLabel(Assets.font, Util.getTextLocale("tutorialCongratulation"), Color.YELLOW, 0.7f);
-        congraText.setPosition(0, 0, Align.center);
-        groupContent.addActor(congraText);
+        Label congratulationText = GUI.createLabel(Assets.font, Util.getTextLocale("tutorialCongratulation"), Color.YELLOW, 0.7f);
+        congratulationText.setPosition(0, 0, Align.center);
+        groupContent.addActor(congratulationText);
 
         initEffect();
 
