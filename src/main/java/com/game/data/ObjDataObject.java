@@ -16,7 +16,7 @@ public class ObjDataObject {
         DataStorage.saveData(this, this.getClass());
     }
 
-    public void loadFormFile() {
+    public void loadFromFile() {
         Class clazz = getClass();
         try {
             String fieldName = Util.convertClassNameToFieldName(clazz.getSimpleName());

@@ -25,7 +25,7 @@ public class GameLoopLogic {
         GameData.getInstance().playingData.completeLevelWinOrLose(true);
     }
 
-    public void completeLevelLoose(){
+    public void completeLevelLose(){
         GameData.getInstance().playingData.completeLevelWinOrLose(false);
     }
 

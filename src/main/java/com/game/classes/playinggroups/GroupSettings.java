@@ -42,7 +42,7 @@ public class GroupSettings extends Group {
 		this.events = events;
 
 		init();
-		intiListeners();
+		initListeners();
 	}
 
 	public void init() {
@@ -83,7 +83,7 @@ public class GroupSettings extends Group {
 	 * Listeners go on both images of each pair up front. A detached image is not in the stage, so
 	 * only the visible one can receive touches.
 	 */
-	public void intiListeners() {
+	public void initListeners() {
 		// Toggle music
 		Events.touch(btnSoundOn, new RunnableAction() {
 
