@@ -559,7 +559,7 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
                     groupDialogGetMoreFunctional.callbackOnHided = new Runnable() {
                         @Override
                         public void run() {
-                            showGroupClaimRewardEvent(1, groupFunctionalButtons, 1);
+                            showGroupClaimRewardEvent(1, groupFunctionalButtons, Config.PLAYING_REWARD_TYPE_FUNCTION);
                         }
                     };
 
@@ -600,7 +600,7 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
                         public void run() {
                             // defaultTimeAdditional is divided by 1000 for display, so 30000 shows
                             // 30; integer division drops remainders, 1500 shows 1.
-                            showGroupClaimRewardEvent(GameData.getInstance().playingData.defaultTimeAdditional/1000, groupTimerCountDown, 2);
+                            showGroupClaimRewardEvent(GameData.getInstance().playingData.defaultTimeAdditional/1000, groupTimerCountDown, Config.PLAYING_REWARD_TYPE_TIMES);
                         }
                     };
 
@@ -621,8 +621,8 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
 
     /**
      * The first argument is 1 for the hint/reshape reward and the added seconds for the time
-     * reward. rewardType 1 refreshes the button counters; the countdown, which already holds the
-     * added time, goes on when the game resumes.
+     * reward. PLAYING_REWARD_TYPE_FUNCTION refreshes the button counters; the countdown, which
+     * already holds the added time, goes on when the game resumes.
      */
     public void showGroupClaimRewardEvent(int type, Actor actorClicked, int rewardType) {
         // The reward animation starts from the stage position of the actor it rewards.
@@ -630,7 +630,7 @@ public class PlayingScreen extends BaseGdxScreen implements IEventBoardAnimal, I
         GroupClaimReward groupClaimReward = new GroupClaimReward(type, positionEventReward, new RunnableAction() {
             @Override
             public void run() {
-                if(rewardType == 1) {
+                if(rewardType == Config.PLAYING_REWARD_TYPE_FUNCTION) {
                     groupFunctionalButtons.updateCounterWithAnimation();
                 }
                 // Resuming happens only when the claim animation finishes, not when the reward is

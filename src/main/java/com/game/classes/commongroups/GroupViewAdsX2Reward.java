@@ -138,7 +138,7 @@ public class GroupViewAdsX2Reward extends GroupDialog {
                             String trackName = "ads_rewarded_X2_daily";
                             PlatformProxy.getInstance().analyticsController.trackCustomEvent(trackName);
 
-                            Integer multiply = 2;
+                            Integer multiply = Config.X2_DAILY_GIFT;
                             // Doubles the field itself: an offer of 100 leaves money at 200 from
                             // here on.
                             money *= multiply;

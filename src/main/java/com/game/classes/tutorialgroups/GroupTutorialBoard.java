@@ -39,7 +39,7 @@ public class GroupTutorialBoard extends BoardAnimal {
     GroupDemoImage groupDemoImage;
     GroupMessage groupMessage;
     Group btnNextProcess;
-    int tutorialMaxStep = 4;
+    int tutorialMaxStep = Config.TUTORIAL_MAX_STEP;
     int FIRST_GAME_LEVEL_TITLE = 1;
     CompleteTutorial completeTutorial;
     Vector2[][] listHintPair;
@@ -83,7 +83,7 @@ public class GroupTutorialBoard extends BoardAnimal {
     void initProcessTutorial () {
         tutorialStep = 0;
         // Messages use keys tutorialStep0..tutorialStep4. Demo images exist only for steps 0..3.
-        tutorialMaxStep = 4;
+        tutorialMaxStep = Config.TUTORIAL_MAX_STEP;
         groupMessage = new GroupMessage();
         addActor(groupMessage);
     }
