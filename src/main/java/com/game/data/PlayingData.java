@@ -1,6 +1,7 @@
 package com.game.data;
 
 import com.badlogic.gdx.graphics.Color;
+import com.game.Config;
 
 import core.classes.Util;
 import core.sdk.leaderboard.LeaderboardConfig;
@@ -15,8 +16,8 @@ import core.sdk.platform.PlatformProxy;
 public class PlayingData extends ObjDataObject {
 	public int[][] matrix;
 	//level data
-	public int rows = 6;
-	public int cols = 14;
+	public int rows = Config.BOARD_ROWS;
+	public int cols = Config.BOARD_COLS;
 	public int numOfAnimals = 2;
 	public int globalMaxTitleLevel = 7;
 
