@@ -279,7 +279,7 @@ public class BoardFindPathHelper {
 				finalResult.path.add(new Cell(row, col));
 
 				// -1 marks an empty cell.
-				if (baseBoard.matrixValue[row][col] != -1) {
+				if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
 					finalResult.canConnect = false;
 					return finalResult;
 				}
@@ -300,7 +300,7 @@ public class BoardFindPathHelper {
 			for (int col = col1; col >= col2; col--) {
 				finalResult.path.add(new Cell(row, col));
 
-				if (baseBoard.matrixValue[row][col] != -1) {
+				if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
 					finalResult.canConnect = false;
 					return finalResult;
 				}
@@ -330,7 +330,7 @@ public class BoardFindPathHelper {
 			for (int row = row1; row <= row2; row++) {
 				finalResult.path.add(new Cell(row, col));
 
-				if (baseBoard.matrixValue[row][col] != -1) {
+				if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
 					finalResult.canConnect = false;
 					return finalResult;
 				}
@@ -350,7 +350,7 @@ public class BoardFindPathHelper {
 			for (int row = row1; row >= row2; row--) {
 				finalResult.path.add(new Cell(row, col));
 
-				if (baseBoard.matrixValue[row][col] != -1) {
+				if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
 					finalResult.canConnect = false;
 					return finalResult;
 				}

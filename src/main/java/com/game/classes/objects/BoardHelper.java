@@ -73,7 +73,7 @@ public class BoardHelper {
 
         for (int row = 0; row < baseBoard.rows; row++) {
             for (int col = 0; col < baseBoard.cols; col++) {
-                if (baseBoard.matrixValue[row][col] != -1) {
+                if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
                     // Value and block share an index in the two lists, so each block keeps its own
                     // value when moved.
                     cells.add(new Cell(row, col, baseBoard.matrixValue[row][col]));
@@ -84,7 +84,7 @@ public class BoardHelper {
 
         for (int row = 0; row < baseBoard.rows; row++) {
             for (int col = 0; col < baseBoard.cols; col++) {
-                if (baseBoard.matrixValue[row][col] != -1) {
+                if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
                     int randomIndex = Util.getRandomNumberInRange(0, cells.size() - 1);
                     Cell randomCell = cells.get(randomIndex);
                     BlockAnimal randomBlock = blocks.get(randomIndex);
@@ -118,7 +118,7 @@ public class BoardHelper {
         for (int col = 0; col < baseBoard.cols; col++) {
             for (int row = baseBoard.rows - 1; row >= 0; row--) {
                 zIndex++;
-                if (baseBoard.matrixValue[row][col] != -1) {
+                if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
                     baseBoard.matrixAnimal[row][col].setZIndex(zIndex);
                 }
             }
@@ -132,7 +132,7 @@ public class BoardHelper {
         for (int row = baseBoard.rows - 1; row >= 0; row--) {
             for (int col = 0; col < baseBoard.cols; col++) {
                 zIndex++;
-                if (baseBoard.matrixValue[row][col] != -1) {
+                if (baseBoard.matrixValue[row][col] != BoardAnimal.MatrixNoneValue) {
                     baseBoard.matrixAnimal[row][col].setZIndex(zIndex);
                 }
             }

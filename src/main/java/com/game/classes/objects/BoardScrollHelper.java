@@ -41,12 +41,12 @@ public class BoardScrollHelper {
             // runs once per row: [-1,-1,-1,A] becomes [-1,A,-1,-1] after one pass and [A,-1,-1,-1]
             // after two, and a longer gap takes more passes.
             for (int i = 0; i < boardAnimal.rows; i++) {
-                if (boardAnimal.matrixValue[i][col] == -1) {
+                if (boardAnimal.matrixValue[i][col] == BoardAnimal.MatrixNoneValue) {
                     for (int j = i + 1; j < boardAnimal.rows; j++) {
                         boardAnimal.matrixValue[j - 1][col] = boardAnimal.matrixValue[j][col];
                         boardAnimal.matrixAnimal[j - 1][col] = boardAnimal.matrixAnimal[j][col];
                     }
-                    boardAnimal.matrixValue[boardAnimal.rows - 1][col] = -1;
+                    boardAnimal.matrixValue[boardAnimal.rows - 1][col] = BoardAnimal.MatrixNoneValue;
                     boardAnimal.matrixAnimal[boardAnimal.rows - 1][col] = null;
                 }
             }
@@ -74,12 +74,12 @@ public class BoardScrollHelper {
 
         for (int l = 0; l < boardAnimal.rows; l++) {
             for (int i = boardAnimal.rows - 1; i >= 0; i--) {
-                if (boardAnimal.matrixValue[i][col] == -1) {
+                if (boardAnimal.matrixValue[i][col] == BoardAnimal.MatrixNoneValue) {
                     for (int j = i - 1; j >= 0; j--) {
                         boardAnimal.matrixValue[j + 1][col] = boardAnimal.matrixValue[j][col];
                         boardAnimal.matrixAnimal[j + 1][col] = boardAnimal.matrixAnimal[j][col];
                     }
-                    boardAnimal.matrixValue[0][col] = -1;
+                    boardAnimal.matrixValue[0][col] = BoardAnimal.MatrixNoneValue;
                     boardAnimal.matrixAnimal[0][col] = null;
                 }
             }
@@ -102,12 +102,12 @@ public class BoardScrollHelper {
 
         for (int l = 0; l < boardAnimal.cols; l++) {
             for (int i = 0; i < boardAnimal.cols; i++) {
-                if (boardAnimal.matrixValue[row][i] == -1) {
+                if (boardAnimal.matrixValue[row][i] == BoardAnimal.MatrixNoneValue) {
                     for (int j = i + 1; j < boardAnimal.cols; j++) {
                         boardAnimal.matrixValue[row][j - 1] = boardAnimal.matrixValue[row][j];
                         boardAnimal.matrixAnimal[row][j - 1] = boardAnimal.matrixAnimal[row][j];
                     }
-                    boardAnimal.matrixValue[row][boardAnimal.cols - 1] = -1;
+                    boardAnimal.matrixValue[row][boardAnimal.cols - 1] = BoardAnimal.MatrixNoneValue;
                     boardAnimal.matrixAnimal[row][boardAnimal.cols - 1] = null;
                 }
             }
@@ -141,12 +141,12 @@ public class BoardScrollHelper {
 
         for (int l = 0; l < boardAnimal.cols; l++) {
             for (int i = boardAnimal.cols - 1; i >= 0; i--) {
-                if (boardAnimal.matrixValue[row][i] == -1) {
+                if (boardAnimal.matrixValue[row][i] == BoardAnimal.MatrixNoneValue) {
                     for (int j = i - 1; j >= 0; j--) {
                         boardAnimal.matrixValue[row][j + 1] = boardAnimal.matrixValue[row][j];
                         boardAnimal.matrixAnimal[row][j + 1] = boardAnimal.matrixAnimal[row][j];
                     }
-                    boardAnimal.matrixValue[row][0] = -1;
+                    boardAnimal.matrixValue[row][0] = BoardAnimal.MatrixNoneValue;
                     boardAnimal.matrixAnimal[row][0] = null;
                 }
             }

@@ -189,8 +189,8 @@ public class GroupTutorialBoard extends BoardAnimal {
         blockB.setConnected();
         // -1 marks the cell empty. Both matrices are cleared before the path is drawn and the
         // matrix is rolled.
-        matrixValue[blockA.mRow][blockA.mCol] = -1;
-        matrixValue[blockB.mRow][blockB.mCol] = -1;
+        matrixValue[blockA.mRow][blockA.mCol] = BoardAnimal.MatrixNoneValue;
+        matrixValue[blockB.mRow][blockB.mCol] = BoardAnimal.MatrixNoneValue;
         matrixAnimal[blockA.mRow][blockA.mCol] = null;
         matrixAnimal[blockB.mRow][blockB.mCol] = null;
 
