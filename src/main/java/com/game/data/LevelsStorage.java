@@ -25,8 +25,8 @@ public class LevelsStorage {
         // Uses the remote "level" value, falling back to the JSON from getDefaultLevelJsonString.
         String levelJson = getRemoteData();
 
-        LevelsStorage levelsStorage = DataStorage.convertStringToData(LevelsStorage.this.getClass(), levelJson);
-        DataStorage.saveData(levelsStorage, LevelsStorage.this.getClass(), "levels.json");
+        LevelsStorage levelsStorage = DataStorage.convertStringToData(getClass(), levelJson);
+        DataStorage.saveData(levelsStorage, getClass(), "levels.json");
         titles = levelsStorage.titles;
     }
 
@@ -34,8 +34,8 @@ public class LevelsStorage {
         // The first loadString variant is tried first. If its text is null, empty or parses
         // without titles, the second variant is used.
         String defLevelJson = DataStorage.loadString("levels.json", false);
-        LevelsStorage obj = DataStorage.convertStringToData(LevelsStorage.this.getClass(), defLevelJson);
-        if (defLevelJson == null || defLevelJson.isEmpty() || obj == null || obj.titles == null) {
+        LevelsStorage defaultLevels = DataStorage.convertStringToData(getClass(), defLevelJson);
+        if (defLevelJson == null || defLevelJson.isEmpty() || defaultLevels == null || defaultLevels.titles == null) {
             defLevelJson = DataStorage.loadString("levels.json", true);
         }
         return defLevelJson;

@@ -341,7 +341,7 @@ public class HomeScreen extends BaseGdxScreen implements IEventGroupDialogPlayPr
     }
 
     void initFlowerFallingEffect() {
-        ScreenEffect.FlowerFallingEffect(HomeScreen.this);
+        ScreenEffect.FlowerFallingEffect(this);
     }
 
     void initLogo() {
