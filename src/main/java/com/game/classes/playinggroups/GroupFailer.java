@@ -176,8 +176,7 @@ public class GroupFailer
         // argument.
         this.groupTotalScoreValue.start(0L, totalScore, 2000L);
         this.groupMaxComboValue.start(0L, maxCombo, 2000L);
-        // Alignment 1 centers the origin, so any scaling or rotation of the content pivots on its
-        // center.
+        // A centered origin makes any scaling or rotation of the content pivot on its center.
         this.groupContent.setOrigin(Align.center);
     }
 }
